@@ -1,0 +1,5 @@
+package com.dorratec.miandanba;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

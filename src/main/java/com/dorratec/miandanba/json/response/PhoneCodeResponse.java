@@ -1,0 +1,10 @@
+package com.dorratec.miandanba.json.response;
+
+/**
+ * 获取短信验证码
+ * 
+ * 
+ */
+public class PhoneCodeResponse extends BaseResponse {
+
+}
