@@ -1,0 +1,20 @@
+/** Stand-in for the Alibaba trade SDK order list page (not available here). */
+package com.alibaba.sdk.android.trade.page;
+
+public class MyOrdersPage extends Page {
+	private final int type;
+	private final boolean allOrder;
+
+	public MyOrdersPage(int type, boolean allOrder) {
+		this.type = type;
+		this.allOrder = allOrder;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public boolean isAllOrder() {
+		return allOrder;
+	}
+}
