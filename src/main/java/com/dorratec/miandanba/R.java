@@ -1438,6 +1438,7 @@ public final class R {
 
 		public static final int xlistview_footer = 2130903255;
 		public static final int xlistview_header = 2130903256;
+		public static final int item_nine=0x7f0300d9;
 	}
 	public static final class raw {
 		public static final int aliwx_itemmatch = 2131034112;
