@@ -1082,6 +1082,25 @@ public final class R {
 		public static final int slideshowView=0x7f0a0438;
 		public static final int study_list=0x7f0a0439;
 		public static final int study_point=0x7f0a043a;
+		public static final int register_account=0x7f0a043b;
+		public static final int register_qq=0x7f0a043c;
+		public static final int register_password=0x7f0a043d;
+		public static final int register_password2=0x7f0a043e;
+		public static final int register_referral=0x7f0a043f;
+		public static final int register_commit=0x7f0a0440;
+		public static final int my_setting_phone=0x7f0a0441;
+		public static final int my_setting_email=0x7f0a0442;
+		public static final int my_setting_ali=0x7f0a0443;
+		public static final int my_profit_la=0x7f0a0444;
+		public static final int lv_my_profit=0x7f0a0445;
+		public static final int my_profit_list_state=0x7f0a0446;
+		public static final int problem_list=0x7f0a0447;
+		public static final int item_problem_name=0x7f0a0448;
+		public static final int item_problem_info=0x7f0a0449;
+		public static final int punch_card_text=0x7f0a044a;
+		public static final int punch_card_commit=0x7f0a044b;
+		public static final int my_convert_la=0x7f0a044c;
+		public static final int lv_my_convert=0x7f0a044d;
 	}
 	public static final class integer {
 		public static final int aliwx_max_chat_inputtext_lines = 2131165186;
@@ -1551,5 +1570,8 @@ public final class R {
 	public static final class style {
 		public static final int MyDialog=0x7f080000;
 		public static final int dialogWindowAnim=0x7f080001;
+	}
+	public static final class array {
+		public static final int problem=0x7f090000;
 	}
 }
