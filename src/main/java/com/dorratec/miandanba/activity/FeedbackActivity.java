@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		Object result = null;
 		switch (ID) {
 		case 4:// 提交反馈
-			FeedbackRequest feedbackRequest = new FeedbackRequest(content, connect);
+			FeedbackRequest feedbackRequest = new FeedbackRequest(connect, content);
 			result = mJsonFactory.getData(
 					"http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=User&a=addFeedback",
 					feedbackRequest, 4);

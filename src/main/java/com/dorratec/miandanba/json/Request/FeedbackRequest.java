@@ -12,7 +12,7 @@ public class FeedbackRequest extends BaseRequest {
 	public String content;
 
 	public FeedbackRequest(String connect, String content) {
-		this.connect = content;
-		this.content = connect;
+		this.connect = connect;
+		this.content = content;
 	}
 }
