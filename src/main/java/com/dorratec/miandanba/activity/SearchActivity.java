@@ -174,7 +174,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 							return flag;
 						} else {
 							Intent intent = new Intent(SearchActivity.this,
-									SearchTaoBaoResultActivity.class);
+									SearchResultActivity.class);
 							intent.putExtra("key", title);
 							startActivity(intent);
 						}
