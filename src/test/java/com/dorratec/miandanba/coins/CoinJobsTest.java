@@ -180,6 +180,9 @@ public class CoinJobsTest {
 			assertTrue(platforms[i], p.text.contains("我的推荐码：【1】"));
 			assertEquals(platforms[i], link, p.url != null ? p.url : p.titleUrl);
 			assertEquals("免单吧好友邀请", p.title);
+			if (i == 0) {
+				assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+			}
 		}
 
 		a.findViewById(R.id.invite_history).performClick();

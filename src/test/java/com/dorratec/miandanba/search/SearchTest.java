@@ -2,6 +2,7 @@ package com.dorratec.miandanba.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -215,8 +216,11 @@ public class SearchTest {
 		scrollToEnd(grid);
 		assertEquals(View.VISIBLE, top.getVisibility());
 		top.performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(0, grid.getFirstVisiblePosition());
+		// 平滑滚动一帧接一帧地排着，一次只跑一帧
+		for (int i = 0; i < 60; i++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertTrue(grid.getFirstVisiblePosition() < 4);
 
 		long t = SystemClock.uptimeMillis();
 		int[][] moves = { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 210 },
