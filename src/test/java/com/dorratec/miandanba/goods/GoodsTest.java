@@ -37,7 +37,6 @@ import com.dorratec.miandanba.db.model.CategoryModel;
 import com.dorratec.miandanba.json.model.HomeModel;
 import com.dorratec.miandanba.json.response.SmallCategoryResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,12 +71,6 @@ public class GoodsTest {
 		TestSupport.resetBackend();
 		// 手指操作的手机处在触摸模式，列表不留选中项
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-	}
-
-	@After
-	public void tearDown() {
-		// 触摸模式不带到其他测试类
-		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
 	}
 
 	@Test

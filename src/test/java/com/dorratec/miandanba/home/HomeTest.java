@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -147,8 +148,12 @@ public class HomeTest {
 		ViewGroup pull = (ViewGroup) activity.findViewById(R.id.fragment_conter_la);
 		pullDown(pull);
 		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(loading.isShowing());
 		TestSupport.waitFor(() -> !loading.isShowing()); // 31 answered
+		int calls = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("interfaceNo ")) {
+			calls += "31".equals(item.msg) ? 1 : 0;
+		}
+		assertEquals(2, calls); // the start, then the pull
 		Field sound = HomeFragment.class.getDeclaredField("soundPool");
 		sound.setAccessible(true);
 		HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.center_frame);

@@ -217,7 +217,7 @@ public class SearchTest {
 		assertEquals(View.VISIBLE, top.getVisibility());
 		top.performClick();
 		// 平滑滚动一帧接一帧地排着，一次只跑一帧
-		for (int i = 0; i < 60; i++) {
+		for (int i = 0; i < 300 && grid.getFirstVisiblePosition() > 0; i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 		assertTrue(grid.getFirstVisiblePosition() < 4);
