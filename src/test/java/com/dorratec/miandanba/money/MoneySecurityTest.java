@@ -186,7 +186,7 @@ public class MoneySecurityTest {
 		type(email, R.id.bind_email_num, "demo@mail.example");
 		email.findViewById(R.id.bind_email_send).performClick();
 		TestSupport.waitFor(() -> inbox("demo@mail.example") != null);
-		assertEquals("等待获取（60秒）", text(email, R.id.bind_email_send));
+		TestSupport.waitFor(() -> "等待获取（60秒）".equals(text(email, R.id.bind_email_send)));
 		assertFalse(email.findViewById(R.id.bind_email_send).isClickable());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals("重新获取验证码", text(email, R.id.bind_email_send));
