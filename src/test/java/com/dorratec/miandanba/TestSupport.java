@@ -37,8 +37,11 @@ public class TestSupport {
 
 	/** Idles the main looper until the condition holds, for at most about 10 s. */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 200; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
 			Thread.sleep(50);
 		}
 		assertTrue("condition not met within 10 s", condition.getAsBoolean());
