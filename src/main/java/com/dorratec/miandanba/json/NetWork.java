@@ -21,13 +21,11 @@ public class NetWork {
 
 	private static final int TIME_OUT = 15000;
 
-	private Context context;
 	private int responseCode;
 	private HttpURLConnection connection;
 	private MyLogger logger = MyLogger.getLogger("NetWork");
 
 	public NetWork(Context context) {
-		this.context = context;
 	}
 
 	/**

@@ -12,14 +12,12 @@ public class TradeService {
 	public static final int NOT_AVAILABLE = -1;
 
 	private static Page lastPage;
-	private static TaokeParams lastTaokeParams;
 
 	/** Nothing opens: the page is recorded and the callback hears a failure, never a payment. */
 	public void show(Page page, TaokeParams taokeParams, Activity activity, Object options,
 			TradeProcessCallback callback) {
 		synchronized (TradeService.class) {
 			lastPage = page;
-			lastTaokeParams = taokeParams;
 		}
 		if (callback != null) {
 			callback.onFailure(NOT_AVAILABLE, "淘宝交易服务不可用");
@@ -31,8 +29,4 @@ public class TradeService {
 		return lastPage;
 	}
 
-	/** The taoke params given with the last page, or null (for tests). */
-	public static synchronized TaokeParams getLastTaokeParams() {
-		return lastTaokeParams;
-	}
 }

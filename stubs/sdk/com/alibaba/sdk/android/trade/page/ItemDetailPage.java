@@ -5,18 +5,12 @@ import java.util.Map;
 
 public class ItemDetailPage extends Page {
 	private final String itemId;
-	private final Map<String, String> exParams;
 
 	public ItemDetailPage(String itemId, Map<String, String> exParams) {
 		this.itemId = itemId;
-		this.exParams = exParams;
 	}
 
 	public String getItemId() {
 		return itemId;
-	}
-
-	public Map<String, String> getExParams() {
-		return exParams;
 	}
 }

@@ -3,18 +3,12 @@ package com.alibaba.sdk.android.trade.page;
 
 public class MyOrdersPage extends Page {
 	private final int type;
-	private final boolean allOrder;
 
 	public MyOrdersPage(int type, boolean allOrder) {
 		this.type = type;
-		this.allOrder = allOrder;
 	}
 
 	public int getType() {
 		return type;
-	}
-
-	public boolean isAllOrder() {
-		return allOrder;
 	}
 }
