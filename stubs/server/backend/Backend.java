@@ -24,6 +24,10 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -44,8 +48,8 @@ import javax.net.ssl.SSLContext;
  * hosts of stubs/server/hosts, www.api-host.example over https), which can't be had. It also stands in for the image
  * host (one placeholder PNG for every image address), the Taobao/QQ/Sina sign-in page and the mail/SMS inbox where
  * codes arrive. The licence server is Licence.java. State lives in memory, seeded from stubs/server/seed.json; GET
- * /reset puts it back to the seed. Codes sent by phone or email are printed here (System.out) and shown on
- * /inbox?to=<mobile|email>.
+ * /reset puts it back to the seed, with the goods' sale times moved to lie around today. Codes sent by phone or email
+ * are printed here (System.out) and shown on /inbox?to=<mobile|email>.
  *
  * Every answer is HTTP 200 {"status":1,"data":{...}} or {"status":0,"msg":"..."}; an unknown m/a is a 404.
  * "user": needs userid + session_token of a log in (6, 25, 44), else "请先登录". Lists marked "paged" give 10 a page
@@ -95,7 +99,8 @@ import javax.net.ssl.SSLContext;
  * 48 User/applyFree  order (Taobao order no, once), number (免单券 to use, 1+), type -> message (lowers mdquan)
  * Tao / Search / Mall / More / ConvertTaobao (no user)
  * 31 Tao/getHomeList  HomeRequest -> banner[id, image, title, url, dis_type (1 topic: BannerActivity with topic_id = id,
- *    2 link: WebActivity with url)], topic[image, title, dis_type] (5), list[categoryName, list[HomeModel] (4)]
+ *    2 link: WebActivity with url)], topic[image, title, dis_type] (5), list[categoryName, list[HomeModel] (4)], rows in
+ *    the order of the app's 更多 arrows (HomeCategoryAdapter: 10001, 10002, 10003, 10019)
  * 1  Tao/getGoodsList  category (0 all, 1..12 as EnjoyKindDialog), order_type (as 28), page -> list[HomeModel] paged
  * 49 Tao/getBargainList  type (0 all, 1 <= 9.9, 2 <= 19.9, 3 <= 29.9 yuan now), page -> list[HomeModel] paged
  * 43 Tao/getBannerList  topic_id (a dis_type 1 banner), page -> title, banner (image), list[HomeModel] paged
@@ -115,6 +120,7 @@ public class Backend implements HttpHandler {
 	static final String JSON = "application/json; charset=utf-8";
 	private static final String SEED = "stubs/server/seed.json";
 	private static final int PAGE_SIZE = 10;
+	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	private static final String[] HOME = { "title", "image", "price", "now_price", "num_iid", "begin_date",
 			"end_date", "is_new", "category_id", "robbed_date", "leave_time", "is_baoyou", "status", "is_paigai",
 			"is_miaosha", "sales_volume", "coupon_url" };
@@ -192,6 +198,15 @@ public class Backend implements HttpHandler {
 				users.add(u);
 			}
 			db.add("users", users);
+			// the goods' sale times stand as on the seed's date: move them by the whole days from it to today
+			long days = ChronoUnit.DAYS.between(LocalDate.parse(str(db, "date")), LocalDate.now());
+			for (JsonObject g : rows(db.getAsJsonArray("goods"))) {
+				for (String k : new String[] { "begin_date", "end_date", "robbed_date" }) {
+					if (!str(g, k).isEmpty()) {
+						g.addProperty(k, LocalDateTime.parse(str(g, k), TIME).plusDays(days).format(TIME));
+					}
+				}
+			}
 			sessions.clear();
 			codes.clear();
 			thirdCodes.clear();

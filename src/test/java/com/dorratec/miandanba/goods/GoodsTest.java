@@ -172,13 +172,21 @@ public class GoodsTest {
 
 	@Test
 	public void detailShowsGoodsAndRuleBuysAfterLoginAndLooksMore() throws Exception {
-		GoodsDetailActivity a = detail(goods(""));
+		// 替身男装里的直筒牛仔裤：倒计时是离它的结束时间还剩的天、时、分、秒
+		EnjoyActivity enjoy = Robolectric.buildActivity(EnjoyActivity.class, new Intent().putExtra("category", "2")).setup().get();
+		TestSupport.waitFor(() -> !enjoy.mList.isEmpty());
+		HomeModel g = enjoy.mList.stream().filter(m -> "5200000009".equals(m.num_iid)).findFirst().get();
+		GoodsDetailActivity a = detail(g);
 		assertEquals("直筒牛仔裤 男", text(a, R.id.txtTitle));
 		assertEquals("\u00a559.00", text(a, R.id.txtPrice));
 		assertEquals("\u00a5129.00", text(a, R.id.txtOldPrice));
 		assertEquals("已售1750件", text(a, R.id.txSales));
 		String left = text(a, R.id.tvLeftTime);
-		assertTrue(left, left.startsWith("特卖结束倒计时 01:02:03:"));
+		long end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(g.end_date).getTime();
+		String[] shown = left.substring("特卖结束倒计时 ".length()).split(":");
+		long seconds = ((Long.parseLong(shown[0]) * 24 + Long.parseLong(shown[1])) * 60 + Long.parseLong(shown[2])) * 60
+				+ Long.parseLong(shown[3]);
+		assertTrue(left, seconds > 86400 && Math.abs((end - System.currentTimeMillis()) / 1000 - seconds) <= 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertNotEquals(left, text(a, R.id.tvLeftTime));
 		assertEquals("好友通过您分享的链接购买「直筒牛仔裤 男」，您可获得590个免单币奖励", text(a, R.id.shareRule));

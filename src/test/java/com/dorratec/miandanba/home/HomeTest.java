@@ -41,6 +41,7 @@ import com.dorratec.miandanba.activity.PunchCardActivity;
 import com.dorratec.miandanba.activity.SearchActivity;
 import com.dorratec.miandanba.activity.WebActivity;
 import com.dorratec.miandanba.fragment.HomeFragment;
+import com.dorratec.miandanba.json.model.HomeCategoryModel;
 import com.dorratec.miandanba.json.model.HomeModel;
 import com.dorratec.miandanba.json.response.HomeCategoryResponse;
 import com.dorratec.miandanba.service.CheckMessageService;
@@ -62,6 +63,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** The start and the home screen (issue 6): MainActivity, its menu, home page and start-up calls against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,7 @@ public class HomeTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void startShowsTheHomePageWhoseGoodsOpenTheirDetail() throws Exception {
 		start();
 		ListView list = (ListView) activity.findViewById(R.id.fragment_conter_list);
@@ -94,13 +99,30 @@ public class HomeTest {
 		row.findViewById(R.id.item_home1).performClick();
 		Intent detail = assertStarts(null, GoodsDetailActivity.class, null);
 		assertEquals("碎花连衣裙 夏季新款", ((HomeModel) detail.getSerializableExtra("goodsDetail")).title);
-		row.findViewById(R.id.ivMore).performClick();
-		assertStarts(null, EnjoyActivity.class, "1");
+		// each row's 更多 opens its own category's goods
+		HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.center_frame);
+		Field rows = HomeFragment.class.getDeclaredField("mList");
+		rows.setAccessible(true);
+		String[] categories = { "1", "2", "3", "5" };
+		for (int i = 0; i < categories.length; i++) {
+			List<HomeModel> goods = ((List<HomeCategoryModel>) rows.get(home)).get(i).list;
+			list.getAdapter().getView(i + 1, null, list).findViewById(R.id.ivMore).performClick();
+			EnjoyActivity enjoy = Robolectric.buildActivity(EnjoyActivity.class,
+					assertStarts(null, EnjoyActivity.class, categories[i])).setup().get();
+			TestSupport.waitFor(() -> !enjoy.mList.isEmpty());
+			Set<String> ids = new HashSet<String>();
+			for (HomeModel g : enjoy.mList) {
+				assertEquals(goods.get(0).category_id, g.category_id);
+				ids.add(g.num_iid);
+			}
+			for (HomeModel g : goods) {
+				assertTrue(g.title, ids.contains(g.num_iid));
+			}
+		}
 		assertStarts(R.id.btnBargain, EnjoyActivity.class, "0");
 
 		// a home answer missing a list keeps the page and says the system is busy
-		((HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.center_frame))
-				.onReceiveData(new HomeCategoryResponse());
+		home.onReceiveData(new HomeCategoryResponse());
 		assertEquals(BUSY, ShadowToast.getTextOfLatestToast());
 		assertEquals(6, list.getCount());
 	}
