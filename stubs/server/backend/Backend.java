@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -43,7 +44,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend: its maker's server (plugin.php?mod=mobile_app&act=api&m=..&a=.. on the *.example
- * hosts of stubs/server/hosts, www.api-host.example over https), which can't be had. It also stands in for the image
+ * hosts of stubs/server/hosts, over http and, for the hosts in the build's keystore, https), which can't be had. It also stands in for the image
  * host (one placeholder PNG for every image address), the Taobao/QQ/Sina sign-in page and the mail/SMS inbox where
  * codes arrive. The licence server is Licence.java. State lives in memory, seeded from stubs/server/seed.json; GET
  * /reset puts it back to the seed, with the goods' sale times moved to lie around today. Codes sent by phone or email
@@ -56,24 +57,26 @@ import javax.net.ssl.SSLContext;
  * Interface no  m/a  (fields in -> data fields out)
  * Passport
  * 6  Passport/loginNormal  account (or bound mobile/email), password -> userid, session_token, avatar, username
- * 25 Passport/loginThirdCallback  code, type -> as 6; the code comes from the page Passport/loginThird&type=.. (HTML),
- *    whose link is ...a=loginThirdCallback&code=<code>&type=<type>; the first sign-in of a type makes its user
- * 30 Passport/checkSessionExpired  user -> update_session (1 when the token is from an earlier day: a new
+ * 25 Passport/loginThirdCallback (https)  code, type -> as 6; the code comes from the page Passport/loginThird&type=..
+ *    (HTML, https), whose link is ...a=loginThirdCallback&code=<code>&type=<type>; the first sign-in of a type makes
+ *    its user
+ * 30 Passport/checkSessionExpired (https)  user -> update_session (1 when the token is from an earlier day: a new
  *    session_token), session_token, avatar
  * 7  Passport/sendEmailCode  email, type (1 forgot password: a user's email; 2 bind: user, not another's) ->
  *    email_goto_url (the stand-in inbox)
  * 8  Passport/sendMobileCode  mobile, type (as 7) -> status 1, msg
  * 41 Passport/checkMobileCode  mobile, code -> {}        42 Passport/checkEmailCode  email, code -> {}
- * 19 Passport/modifyPassword  type (1 email, 2 mobile), email|mobile, code, password, re_password -> {}
+ * 19 Passport/modifyPassword (https)  type (1 email, 2 mobile), email|mobile, code, password, re_password -> {}
  * 20 Passport/sendMobileAuthCode  user -> {} (a code to the user's mobile)
  * 54 Passport/checkAccount  account, qq -> message (refused when the account is taken)
  * 44 Passport/register  account, qq, password (6+), referral (inviter's userid, may be empty) -> as 6 (logged in)
  * User (all "user" unless said)
- * 5  User/getBaseInfo -> username, photo, money (float), jifenbao, mdquan, withdrawFlag, exchangeFlag (1 = one pending)
+ * 5  User/getBaseInfo (https) -> username, photo, money (float), jifenbao, mdquan, withdrawFlag, exchangeFlag (1 = one
+ *    pending)
  * 14 User/getJfbList  page -> jifenbao, frozen_jifenbao, list[jifenbao, desc, type, add_time, status] paged
  * 13 User/getMoneyList  page -> money, frozen_money (float), list[money, desc, type, add_time, status] paged
  * 18 User/getSecurityInfo -> mobile, email, alipay{card_id, real_name} ("" when unbound), is_validate_account
- *    (Alipay bound), is_validate_mobile, is_validate_email, alipay_need_code (always 1: the app reads alipay only then)
+ *    (Alipay bound), is_validate_mobile, is_validate_email, alipay_need_code (1 when an Alipay is on record)
  * 24 User/subWithdrawJifenbao  jifenbao -> {} (Alipay bound, 0 < n <= balance; a withdrawal of type 2)
  * 23 User/subWithdrawMoney  money -> {} (Alipay bound, 0 < money <= balance; a withdrawal of type 1)
  * 16 User/getWithdrawList (https)  type (1 money, 2 jifenbao), page -> list[add_time, money, jifenbao, status,
@@ -84,7 +87,7 @@ import javax.net.ssl.SSLContext;
  * 17 User/getExchangeList (https)  page, status (0 待处理, 2 已兑换, 3 已拒绝) -> list[gift_name, add_time, pay, status,
  *    status_flag, type] paged
  * 11 User/getInviteInfo -> num, show_hidden     12 User/getInviteList (https) -> list[username, reg_time, total_award]
- * 39 User/bindEmail  email, code -> {}     21 User/bindAlipay  alipay_account, code (not checked: the app sends ""),
+ * 39 User/bindEmail  email, code -> {}     21 User/bindAlipay (https)  alipay_account, code (not checked: the app sends ""),
  *    alipay_realname -> alipay_account     22 User/bindMobile  mobile -> {}
  * 46 User/getUserInfo -> name, nickName, email, qq, phone, alipay     51 User/updateUserInfo  nickName, qq -> message
  * 50 User/addBrowseLog (user optional)  num_iid -> {}
@@ -223,7 +226,7 @@ public class Backend implements HttpHandler {
 			body.write(buf, 0, n);
 		}
 		p.putAll(parse(body.toString("UTF-8")));
-		String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+		String host = (ex instanceof HttpsExchange ? "https://" : "http://") + ex.getRequestHeaders().getFirst("Host");
 		String a = s(q, "a");
 		try {
 			if (path.equals("/reset")) {
@@ -370,7 +373,7 @@ public class Backend implements HttpHandler {
 			return obj("mobile", str(u, "mobile"), "email", str(u, "email"), "alipay", obj("card_id", str(u, "alipay"),
 					"real_name", str(u, "real_name")), "is_validate_account", str(u, "alipay").isEmpty() ? 0 : 1,
 					"is_validate_mobile", str(u, "mobile").isEmpty() ? 0 : 1, "is_validate_email",
-					str(u, "email").isEmpty() ? 0 : 1, "alipay_need_code", 1);
+					str(u, "email").isEmpty() ? 0 : 1, "alipay_need_code", str(u, "alipay").isEmpty() ? 0 : 1);
 		case "User/subWithdrawJifenbao":
 			u = user(p);
 			int coins = (int) withdraw(u, "jifenbao", "免单币", p);

@@ -526,6 +526,7 @@ public final class R {
 		public static final int bg_view=0x7f0a022f;
 		public static final int bind_ali_account=0x7f0a0019;
 		public static final int bind_ali_commit=0x7f0a001b;
+		public static final int bind_ali_lin=0x7f0a044e;
 		public static final int bind_ali_name=0x7f0a001a;
 		public static final int bind_ali_web=0x7f0a0018;
 		public static final int bind_email_code=0x7f0a001f;

@@ -72,7 +72,7 @@ public class BindAliActivity extends BaseActivity implements
 				CommitAlipayRequest commitaliRequest = new CommitAlipayRequest(
 						account, "", name);
 				result = mJsonFactory.getData(
-						"http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=User&a=bindAlipay",
+						"https://www.shop.example/plugin.php?mod=mobile_app&act=api&m=User&a=bindAlipay",
 						commitaliRequest, 21);
 				break;
 		}
@@ -100,6 +100,7 @@ public class BindAliActivity extends BaseActivity implements
 	public void initviews() {
 		mAccount = (EditText) findViewById(R.id.bind_ali_account);
 		mName = (EditText) findViewById(R.id.bind_ali_name);
+		mLin = (LinearLayout) findViewById(R.id.bind_ali_lin);
 		
 		TextView mWebText = (TextView)findViewById(R.id.bind_ali_web);
 		TextView mCommit = (TextView)findViewById(R.id.bind_ali_commit);

@@ -125,7 +125,9 @@ public class MyAliActivity extends BaseActivity implements View.OnClickListener,
 			if (page==1) {
 				mList.clear();
 			}
-			mList.addAll(mrjr.list);
+			if (mrjr.list != null) {
+				mList.addAll(mrjr.list);
+			}
 			adapter.notifyDataSetChanged();
 			if((mrjr.list==null||mrjr.list.size()==0) && page > 1) {
 				ToastUtil.show(this, "没有数据了");
@@ -146,7 +148,7 @@ public class MyAliActivity extends BaseActivity implements View.OnClickListener,
 		}
 		if (jrm instanceof MySettingResponse) {
 			MySettingResponse mur = (MySettingResponse) jrm;
-			String jsonString= "";
+			String jsonString= "{}";
 			mobile = mur.mobile;
 			is_validate_account = mur.is_validate_account;
 			is_validate_mobile = mur.is_validate_mobile;
@@ -154,8 +156,8 @@ public class MyAliActivity extends BaseActivity implements View.OnClickListener,
 			if(alipay_need_code == 1)jsonString = mur.alipay.toString();
 			try {
 				JSONObject jsonObject = new JSONObject(jsonString);
-				ali_code=jsonObject.getString("card_id");
-				ali_name=jsonObject.getString("real_name");
+				ali_code=jsonObject.optString("card_id");
+				ali_name=jsonObject.optString("real_name");
 				if (is_validate_account == 1 ) {
 					Intent mIntent=new Intent(this, UseJifenbaoActivity.class);
 					mIntent.putExtra("account", ali_code);

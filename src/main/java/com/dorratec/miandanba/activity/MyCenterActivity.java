@@ -59,7 +59,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
 		switch (action) {
 			case 5: {
-				uriAPI = "http://www.shop-app.example/plugin.php?mod=mobile_app&act=api&m=User&a=getBaseInfo";
+				uriAPI = "https://www.shop-app.example/plugin.php?mod=mobile_app&act=api&m=User&a=getBaseInfo";
 				MyCenterRequest request = new MyCenterRequest();
 				rtnObj = mJsonFactory.getData(uriAPI, request, 5);
 				break;
@@ -67,7 +67,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 			}
             //检查登录状态
 			case 30: {
-				uriAPI = "http://www.shop-app.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=checkSessionExpired";
+				uriAPI = "https://www.shop-app.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=checkSessionExpired";
 				UpdateTokenRequest request = new UpdateTokenRequest();
 				rtnObj = mJsonFactory.getData(uriAPI, request, 30);
 				break;

@@ -107,13 +107,15 @@ public class MyExchangeActivity extends BaseActivity implements
 					ToastUtil.show(this, "没有数据了");
 				}
 			}
-			// On later pages the state text is cleared, but an empty list below still brings back
-			// the empty message.
+			// On later pages the state text is cleared; below, an empty list brings back the empty
+			// message and any records clear it.
 			if (page != 1) {
 				mState.setText("");
 			}
 			if (mlist.size() == 0) {
 				mState.setText("您的兑换记录暂无数据");
+			} else {
+				mState.setText("");
 			}
 		}
 

@@ -93,10 +93,11 @@ public class MyHistoryActivity extends BaseActivity implements
 					ToastUtil.show(this, "没有数据了");
 				}
 			}
-			// The empty message is set only when the first page comes back empty, and nothing here
-			// clears it.
+			// The empty message is set only when the first page comes back empty; records clear it.
 			if (page == 1 && mlist.size() == 0) {
 				mState.setText("您当前没有提现信息");
+			} else if (mlist.size() > 0) {
+				mState.setText("");
 			}
 		}
 

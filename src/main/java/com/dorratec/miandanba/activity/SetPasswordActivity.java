@@ -46,7 +46,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		Object object = null;
 		switch (taskType) {
 		case 19:
-			String URLstr = "http://www.freeorder.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=modifyPassword";
+			String URLstr = "https://www.freeorder.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=modifyPassword";
 			EmaillCodeRequest request = new EmaillCodeRequest(type,code,first,second,email,getSIMS(),UserInfoUtil.getClientid());
 			object = mJsonFactory.getData(URLstr, request,19);
 			break;

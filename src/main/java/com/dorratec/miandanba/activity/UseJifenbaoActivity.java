@@ -127,10 +127,17 @@ public class UseJifenbaoActivity extends BaseActivity implements android.view.Vi
 			showPd();
 			// Empty input is rejected before parseInt, which would throw on "".
 			if(StringUtil.isEmpty(mUseMoney.getText().toString())){
+				closePd();
 				ToastUtil.show(this, "请输入您要提取的现金数量！");
 				return;
 			}
-			money=Integer.parseInt(mUseMoney.getText().toString());
+			try {
+				money=Integer.parseInt(mUseMoney.getText().toString());
+			} catch (NumberFormatException e) {// 超出int的数量
+				closePd();
+				ToastUtil.show(this, "免单币不足");
+				return;
+			}
 			accessServer(24);
 			break;
 		}

@@ -44,7 +44,7 @@ public class WebThirdLoginActivity extends BaseActivity implements View.OnClickL
 		getProgress();
 		setContentView(R.layout.activity_web);
 		loginType = this.getIntent().getExtras().getString("login_type");
-		loginUrl = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=loginThird&type="+loginType+"";
+		loginUrl = "https://www.shop.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=loginThird&type="+loginType+"";
 		if("taobao".equals(loginType)) {
 			setTitleAndBackListener("淘宝登录",this);
 		}else if("qq".equals(loginType)) {
@@ -68,7 +68,7 @@ public class WebThirdLoginActivity extends BaseActivity implements View.OnClickL
 		switch (requestType) {
 		case 25:
 			ThirdLoginRequest thirdLoginRequest = new ThirdLoginRequest(authCode, loginType, getSIMS(), UserInfoUtil.getClientid());
-			response = mJsonFactory.getData("http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=loginThirdCallback", thirdLoginRequest, 25);
+			response = mJsonFactory.getData("https://www.shop.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=loginThirdCallback", thirdLoginRequest, 25);
 			break;
 		default:
 			break;
@@ -159,7 +159,7 @@ public class WebThirdLoginActivity extends BaseActivity implements View.OnClickL
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if(StringUtil.contains(url, "a=loginThirdCallback")){
-			    Pattern itemIdPattern = Pattern.compile("&code=(.*)&");
+			    Pattern itemIdPattern = Pattern.compile("&code=(.*?)&");
 			    Matcher itemIdMatcher = itemIdPattern.matcher(url);
 			    if(itemIdMatcher.find()){
 				    authCode=itemIdMatcher.group(1);
@@ -205,7 +205,7 @@ public class WebThirdLoginActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onStart() {
 		super.onStart();
-		if(StringUtil.isNotEmpty(loginUrl)){
+		if(StringUtil.isNotEmpty(loginUrl) && mWebView.getUrl() == null){
 		  mWebView.loadUrl(loginUrl);
 		}
 	}

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,14 +90,20 @@ public class AccountTest {
 	public void thirdPartyLogInFollowsTheSignInPageLink() throws Exception {
 		LoginActivity login = start(LoginActivity.class, null);
 		login.findViewById(R.id.login_qq).performClick();
-		WebThirdLoginActivity third = next(login, WebThirdLoginActivity.class);
+		ActivityController<WebThirdLoginActivity> screen = Robolectric.buildActivity(WebThirdLoginActivity.class,
+				shadowOf(login).getNextStartedActivity()).setup();
+		WebThirdLoginActivity third = screen.get();
 		assertEquals("QQ登录", text(third, R.id.title_text));
 		WebView web = (WebView) third.findViewById(R.id.web_news);
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
 		String page = get(shadowOf(web).getLastLoadedUrl());
 		Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
 		assertTrue(link.find());
 
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+		// 授权码后还跟着两个参数；离开再回来，页面不回到登录页
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1) + "&from=app");
+		screen.pause().stop().restart().start().resume();
+		assertEquals(link.group(1) + "&from=app", shadowOf(web).getLastLoadedUrl());
 		waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("QQ用户", UserInfoUtil.getAccount());
 		assertTrue(third.isFinishing());

@@ -19,13 +19,16 @@ import com.dorratec.miandanba.TestSupport;
 import com.dorratec.miandanba.activity.BindAliActivity;
 import com.dorratec.miandanba.activity.BindEmailActivity;
 import com.dorratec.miandanba.activity.BindPhoneActivity;
+import com.dorratec.miandanba.activity.MyAliActivity;
 import com.dorratec.miandanba.activity.MyCenterActivity;
 import com.dorratec.miandanba.activity.MySettingActivity;
 import com.dorratec.miandanba.activity.UseSuccessActivity;
 import com.dorratec.miandanba.json.JsonFactory;
 import com.dorratec.miandanba.json.Request.LoginRequest;
 import com.dorratec.miandanba.json.response.LoginReponse;
+import com.dorratec.miandanba.json.response.MyJifenbaoResponse;
 import com.dorratec.miandanba.util.UserInfoUtil;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,6 +86,13 @@ public class MoneySecurityTest {
 		Activity ali = open(center, R.id.lay_miandanbi);
 		TestSupport.waitFor(() -> text(ali, R.id.mytotal_number).equals("1200个"));
 		Activity use = open(ali, R.id.bt_mytotal);
+		use.findViewById(R.id.bt_applyfor).performClick();
+		assertEquals("请输入您要提取的现金数量！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		type(use, R.id.tv_myrebatecash_amount, "12345678901");
+		use.findViewById(R.id.bt_applyfor).performClick();
+		assertEquals("免单币不足", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("13800138000", text(use, R.id.alipay_account));
 		assertEquals("张三", text(use, R.id.payee_name));
 		assertEquals("1200个", text(use, R.id.tv_myrebatecash_money));
@@ -212,6 +223,8 @@ public class MoneySecurityTest {
 		type(bind, R.id.bind_ali_name, "李四");
 		Activity done = open(bind, R.id.bind_ali_commit);
 		assertEquals("你已绑定收款支付宝：lisi@pay.example", text(done, R.id.bind_success_info));
+		Activity noName = Robolectric.buildActivity(BindAliActivity.class, new Intent().putExtra("type", 0)).setup().get();
+		assertEquals(View.GONE, noName.findViewById(R.id.bind_ali_lin).getVisibility());
 	}
 
 	@Test
@@ -223,6 +236,8 @@ public class MoneySecurityTest {
 		Activity ali = open(center, R.id.lay_miandanbi);
 		TestSupport.waitFor(() -> text(ali, R.id.my_ali_list_state).equals("您的免单币暂无数据"));
 		assertEquals("0个", text(ali, R.id.mytotal_number));
+		((MyAliActivity) ali).onReceiveData(new Gson().fromJson("{\"jifenbao\":0}", MyJifenbaoResponse.class));
+		assertEquals("您的免单币暂无数据", text(ali, R.id.my_ali_list_state));
 		Activity setting = open(ali, R.id.bt_mytotal);
 		assertTrue(setting instanceof MySettingActivity);
 		assertEquals("亲，请您先设置收款支付宝后再提现！", ShadowToast.getTextOfLatestToast());
