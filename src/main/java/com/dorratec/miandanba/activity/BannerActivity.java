@@ -85,9 +85,11 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
     
     @Override
     public void onClick(View v) {
-        // page is reset and the progress dialog shown before the switch, so both branches close
-        // the dialog again.
-        page = 1;
+        // page is reset (but not for to-top) and the progress dialog shown before the switch, so
+        // both branches close the dialog again.
+        if (v.getId() != R.id.nine_to_top) {
+            page = 1;
+        }
         showPd();
         switch (v.getId()) {
         case R.id.title_back: //返回
@@ -148,6 +150,10 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
         // A BannerResponse that is also a BaseResponse shows both the list and its msg toast.
         closePd();
         if (data instanceof BaseResponse) {
+            if (!is_load && page > 1) { //下一页没取到，下次重取这一页
+                page--;
+                is_load = true;
+            }
             BaseResponse baseResponse = (BaseResponse) data;
             if (StringUtil.isNotEmpty(baseResponse.msg)) {
                 ToastUtil.show(BannerActivity.this, baseResponse.msg);
@@ -267,8 +273,18 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
     }
     
     @Override
+    protected void onStop() {
+        super.onStop();
+        soundPool.release(); //onStart再建
+    }
+    
+    @Override
     public void overTime() {
         closePd();
+        if (!is_load && page > 1) { //下一页没取到，下次重取这一页
+            page--;
+            is_load = true;
+        }
     }
     
 }

@@ -139,6 +139,10 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
             // Unlocks the next page request in back; it stays false while a request is pending.
             is_load = true;
         } else if (data instanceof BaseResponse) {
+            if (!is_load && page > 1) { //下一页没取到，下次重取这一页
+                page--;
+                is_load = true;
+            }
             BaseResponse baseResponse = (BaseResponse) data;
             if (StringUtil.isNotEmpty(baseResponse.msg)) {
                 showToast(baseResponse.msg);
@@ -249,9 +253,11 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
     
     @Override
     public void onClick(View v) {
-        // Every click resets to page 1 and shows the dialog; tab clicks then reload page 1 for the
-        // new index, while back and to-top close the dialog at once.
-        page = 1;
+        // Every click but to-top resets to page 1 and every click shows the dialog; tab clicks then
+        // reload page 1 for the new index, while back and to-top close the dialog at once.
+        if (v.getId() != R.id.nine_to_top) {
+            page = 1;
+        }
         showPd();
         switch (v.getId()) {
         case R.id.title_back: //返回
@@ -331,8 +337,18 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
     }
     
     @Override
+    protected void onStop() {
+        super.onStop();
+        sp1.release(); //onStart再建
+    }
+    
+    @Override
     public void overTime() {
         closePd();
+        if (!is_load && page > 1) { //下一页没取到，下次重取这一页
+            page--;
+            is_load = true;
+        }
     }
     
     public void setTabTextColor() {
@@ -359,22 +375,23 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
     }
     
     public void setSlidingTab() {
-        // Clicking the tab already selected starts no animation.
+        // Clicking the tab already selected starts no animation. The first tab is at 0: the image
+        // matrix already holds offset.
         if(index != currIndex) {
             TranslateAnimation animation = null;
             switch(index) {
             case 0:
                 if(currIndex == 1) {
-                    animation = new TranslateAnimation(one, offset, 0, 0);
+                    animation = new TranslateAnimation(one, 0, 0, 0);
                 } else if(currIndex == 2) {
-                    animation = new TranslateAnimation(two, offset, 0, 0);
+                    animation = new TranslateAnimation(two, 0, 0, 0);
                 } else if(currIndex == 3) {
-                    animation = new TranslateAnimation(three, offset, 0, 0);
+                    animation = new TranslateAnimation(three, 0, 0, 0);
                 }
                 break;
             case 1:
                 if(currIndex == 0) {
-                    animation = new TranslateAnimation(offset, one, 0, 0);
+                    animation = new TranslateAnimation(0, one, 0, 0);
                 } else if(currIndex == 2) {
                     animation = new TranslateAnimation(two, one, 0, 0);
                 } else if(currIndex == 3) {
@@ -383,7 +400,7 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
                 break;
             case 2:
                 if(currIndex == 0) {
-                    animation = new TranslateAnimation(offset, two, 0, 0);
+                    animation = new TranslateAnimation(0, two, 0, 0);
                 } else if(currIndex == 1) {
                     animation = new TranslateAnimation(one, two, 0, 0);
                 } else if(currIndex == 3) {
@@ -392,7 +409,7 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
                 break;
             case 3:
                 if(currIndex == 0) {
-                    animation = new TranslateAnimation(offset, three, 0, 0);
+                    animation = new TranslateAnimation(0, three, 0, 0);
                 } else if(currIndex == 1) {
                     animation = new TranslateAnimation(one, three, 0, 0);
                 } else if(currIndex == 2) {

@@ -129,8 +129,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					if (hour < 0) {
 						hour = 23;
 						day--;
-						if (day < 0) {
+						if (day < 0) { // 到点停在0
 							day = 0;
+							hour = 0;
+							min = 0;
+							second = 0;
 						}
 					}
 				}
@@ -140,6 +143,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			handler.postDelayed(this, 1000);
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
+	}
 
 	@Override
 	public void accessServer(int flag) {

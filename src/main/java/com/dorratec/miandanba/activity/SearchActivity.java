@@ -169,9 +169,10 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 						if (UserInfoUtil.getId() == 0) {
 							startActivity(new Intent(SearchActivity.this,
 									LoginActivity.class));
-							// Returning before onKeyFlag is set leaves Enter armed for after
-							// login.
-							return flag;
+							// onKeyFlag is set here too, so the key-up of the same press does
+							// not open login again; onResume re-arms Enter after login.
+							onKeyFlag = true;
+							return true;
 						} else {
 							Intent intent = new Intent(SearchActivity.this,
 									SearchResultActivity.class);

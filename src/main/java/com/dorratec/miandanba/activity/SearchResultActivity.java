@@ -140,9 +140,12 @@ public class SearchResultActivity extends BaseActivity implements
 			} else {
 				mState.setText("您的搜索暂无内容");
 			}
-			if (search_key.contains("http://")) {
+			if (StringUtil.contains(search_key, "http://")) {
 				mState.setText("请输入宝贝标题或关键字");
 			}
+		} else if (!is_load && page > 1) { // 下一页没取到，下次重取这一页
+			page--;
+			is_load = true;
 		}
 
 	}
@@ -238,9 +241,11 @@ public class SearchResultActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// Every click resets to page 1 and shows the progress dialog. The back and to-top branches
-		// close it again.
-		page = 1;
+		// Every click but to-top and clear resets to page 1, and every click shows the progress
+		// dialog. Branches that don't search close it again.
+		if (v.getId() != R.id.result_to_top && v.getId() != R.id.search_result_title_del) {
+			page = 1;
+		}
 		showPd();
 		switch (v.getId()) {
 		case R.id.search_result_back:
@@ -248,6 +253,7 @@ public class SearchResultActivity extends BaseActivity implements
 			onBackPressed();
 			break;
 		case R.id.search_result_title_del:
+			closePd();
 			mResult.setText("");
 			break;
 		case R.id.bt_result_fanlib_search:
@@ -256,6 +262,7 @@ public class SearchResultActivity extends BaseActivity implements
 				if (StringUtil.indexOf(search_key, "http://") == 0) {
 					ToastUtil.show(SearchResultActivity.this, "请输入宝贝标题或关键字");
 					closePd();
+					return;
 				}
 				index = 0;
 				order_type = 0;
@@ -263,6 +270,8 @@ public class SearchResultActivity extends BaseActivity implements
 				setColorAndSign();
 				setSlidingTab();
 				accessServer(28); // 执行搜索接口
+			} else {
+				closePd();
 			}
 			break;
 		case R.id.result_title1:// 销量排序
@@ -344,6 +353,12 @@ public class SearchResultActivity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		sp1.release(); // onStart再建
+	}
+
 	OnItemClickListener listener = new OnItemClickListener() {
 
 		@Override
@@ -396,6 +411,10 @@ public class SearchResultActivity extends BaseActivity implements
 	@Override
 	public void overTime() {
 		closePd();
+		if (!is_load && page > 1) { // 下一页没取到，下次重取这一页
+			page--;
+			is_load = true;
+		}
 	}
 
 	private OnKeyListener onKeyListener = new OnKeyListener() {
@@ -417,6 +436,7 @@ public class SearchResultActivity extends BaseActivity implements
 					showPd();
 					if (index != 0) {
 						index = 0;
+						setColorAndSign();
 						setSlidingTab();
 						order_type = 0;
 						accessServer(28);
@@ -474,26 +494,27 @@ public class SearchResultActivity extends BaseActivity implements
 	public void setSlidingTab() {
 		Animation animation = null;
 		// Does nothing when the tab is unchanged. fillAfter keeps the cursor at its end position,
-		// and currIndex tracks where it rests.
+		// and currIndex tracks where it rests. The first tab is at 0: the image matrix already
+		// holds offset.
 		if (index != currIndex) {
 			switch (index) {
 			case 0:
 				if (currIndex == 1) {
-					animation = new TranslateAnimation(one, offset, 0, 0);
+					animation = new TranslateAnimation(one, 0, 0, 0);
 				} else if (currIndex == 2) {
-					animation = new TranslateAnimation(two, offset, 0, 0);
+					animation = new TranslateAnimation(two, 0, 0, 0);
 				}
 				break;
 			case 1:
 				if (currIndex == 0) {
-					animation = new TranslateAnimation(offset, one, 0, 0);
+					animation = new TranslateAnimation(0, one, 0, 0);
 				} else if (currIndex == 2) {
 					animation = new TranslateAnimation(two, one, 0, 0);
 				}
 				break;
 			case 2:
 				if (currIndex == 0) {
-					animation = new TranslateAnimation(offset, two, 0, 0);
+					animation = new TranslateAnimation(0, two, 0, 0);
 				} else if (currIndex == 1) {
 					animation = new TranslateAnimation(one, two, 0, 0);
 				}

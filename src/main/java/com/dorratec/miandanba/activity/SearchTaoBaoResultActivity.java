@@ -160,11 +160,15 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 				tvState.setText("您的搜索暂无内容");
 			}
 
-			if (keyword.contains("http://")) {
+			if (StringUtil.contains(keyword, "http://")) {
 				tvState.setText("请输入宝贝标题或关键字");
 			}
 
 		} else if (infor instanceof BaseResponse) {
+			if (!is_load && page > 1) { // 下一页没取到，下次重取这一页
+				page--;
+				is_load = true;
+			}
 			BaseResponse response = (BaseResponse) infor;
 			if (StringUtil.isNotEmpty(response.msg)) {
 				showToast(response.msg);
@@ -244,9 +248,11 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 
 	@Override
 	public void onClick(View v) {
-		// Every click resets paging to page 1 and shows the progress dialog. Branches that don't
-		// load close it again.
-		page = 1;
+		// Every click but to-top and clear resets paging to page 1, and every click shows the
+		// progress dialog. Branches that don't load close it again.
+		if (v.getId() != R.id.nine_to_top && v.getId() != R.id.search_result_title_del) {
+			page = 1;
+		}
 		showPd();
 		switch (v.getId()) {
 		case R.id.nine_to_top:
@@ -353,8 +359,18 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		soundPool.release(); // onStart再建
+	}
+
+	@Override
 	public void overTime() {
 		closePd();
+		if (!is_load && page > 1) { // 下一页没取到，下次重取这一页
+			page--;
+			is_load = true;
+		}
 	}
 
 	// 设置选项卡字体颜色
@@ -430,22 +446,22 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 	// 选项卡移动动画
 	public void setSlidingTab() {
 		// Nothing animates when the tab is unchanged. currIndex is updated before the animation
-		// starts.
+		// starts. The first tab is at 0: the image matrix already holds offset.
 		if (index != currIndex) {
 			TranslateAnimation ta = null;
 			switch (index) {
 			case 0:
 				if (currIndex == 1) {
-					ta = new TranslateAnimation(tabPos1, offset, 0, 0);
+					ta = new TranslateAnimation(tabPos1, 0, 0, 0);
 				} else if (currIndex == 2) {
-					ta = new TranslateAnimation(tabPos2, offset, 0, 0);
+					ta = new TranslateAnimation(tabPos2, 0, 0, 0);
 				} else if (currIndex == 3) {
-					ta = new TranslateAnimation(tabPos3, offset, 0, 0);
+					ta = new TranslateAnimation(tabPos3, 0, 0, 0);
 				}
 				break;
 			case 1:
 				if (currIndex == 0) {
-					ta = new TranslateAnimation(offset, tabPos1, 0, 0);
+					ta = new TranslateAnimation(0, tabPos1, 0, 0);
 				} else if (currIndex == 2) {
 					ta = new TranslateAnimation(tabPos2, tabPos1, 0, 0);
 				} else if (currIndex == 3) {
@@ -454,7 +470,7 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 				break;
 			case 2:
 				if (currIndex == 0) {
-					ta = new TranslateAnimation(offset, tabPos2, 0, 0);
+					ta = new TranslateAnimation(0, tabPos2, 0, 0);
 				} else if (currIndex == 1) {
 					ta = new TranslateAnimation(tabPos1, tabPos2, 0, 0);
 				} else if (currIndex == 3) {
@@ -463,7 +479,7 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 				break;
 			case 3:
 				if (currIndex == 0) {
-					ta = new TranslateAnimation(offset, tabPos3, 0, 0);
+					ta = new TranslateAnimation(0, tabPos3, 0, 0);
 				} else if (currIndex == 1) {
 					ta = new TranslateAnimation(tabPos1, tabPos3, 0, 0);
 				} else if (currIndex == 2) {
@@ -493,11 +509,13 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 				}
 
 				keyword = tvTitle.getText().toString();
-				if (!StringUtil.isEmpty(keyword)) {
+				// Only the key-down searches, so one press sends one request.
+				if (event.getAction() == KeyEvent.ACTION_DOWN && !StringUtil.isEmpty(keyword)) {
 					page = 1;
 					showPd();
 					if (index != 0) {
 						index = 0;
+						setTabTextColor();
 						setSlidingTab();// 滑动动画
 						// This search sorts by "commissionNum_desc", not the tab constants.
 						sort = "commissionNum_desc";

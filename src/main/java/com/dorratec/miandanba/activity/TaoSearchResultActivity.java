@@ -64,7 +64,10 @@ public class TaoSearchResultActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		page = 1;
+		// 回到顶部和清除不动页数
+		if (v.getId() != R.id.result_to_top && v.getId() != R.id.search_result_title_del) {
+			page = 1;
+		}
 		showPd();
 		switch (v.getId()) {
 		case R.id.search_result_back:
@@ -129,6 +132,9 @@ public class TaoSearchResultActivity extends BaseActivity implements
 			if (mList.size() == 0) {
 				mState.setText("亲，您可以返回搜索全部商品试试哦！");
 			}
+		} else if (!is_load && page > 1) { // 下一页没取到，下次重取这一页
+			page--;
+			is_load = true;
 		}
 
 	}
@@ -277,8 +283,18 @@ public class TaoSearchResultActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		sp.release(); // onStart再建
+	}
+
+	@Override
 	public void overTime() {
 		closePd();
+		if (!is_load && page > 1) { // 下一页没取到，下次重取这一页
+			page--;
+			is_load = true;
+		}
 	}
 
 	public void toTop() {

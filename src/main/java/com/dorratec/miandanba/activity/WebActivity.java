@@ -201,7 +201,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener,Ac
                 jumpFlag = true;
                 view.loadUrl(url);
             }
-			return false;
+			return true;
 		}
 
 	};
@@ -283,9 +283,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener,Ac
             if(StringUtil.isNotEmpty(tmpBackTaoUrl)){
                 mWebView.loadUrl(tmpBackTaoUrl);
             }
+        }else{
+            onBackPressed();
         }
-
-        onBackPressed();
     }
 
     @Override

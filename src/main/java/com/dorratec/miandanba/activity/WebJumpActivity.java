@@ -181,6 +181,7 @@ public class WebJumpActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.e("url", url);
+			numIid = "";//每个链接重新取商品号
 			Pattern itemIdPattern = Pattern.compile("id%3D(\\d+)%26");
 			Matcher itemIdMatcher = itemIdPattern.matcher(url);
 			if(itemIdMatcher.find()){

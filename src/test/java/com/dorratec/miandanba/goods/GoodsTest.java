@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +35,7 @@ import com.dorratec.miandanba.activity.LoginActivity;
 import com.dorratec.miandanba.activity.MallActivity;
 import com.dorratec.miandanba.activity.SearchTaoBaoResultActivity;
 import com.dorratec.miandanba.activity.WebActivity;
+import com.dorratec.miandanba.app.MyApplication;
 import com.dorratec.miandanba.db.model.CategoryModel;
 import com.dorratec.miandanba.json.model.HomeModel;
 import com.dorratec.miandanba.json.response.SmallCategoryResponse;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
@@ -148,6 +152,16 @@ public class GoodsTest {
 		// 全部：滑到底加载下一页，滑回顶上下拉刷新回到第1页
 		a.findViewById(R.id.nine_title1).performClick();
 		TestSupport.waitFor(() -> grid.getCount() == 10);
+		// 断网时下一页没取到；连上后再滑到底，取的还是第2页
+		ConnectivityManager cm = (ConnectivityManager) MyApplication.applicationContext
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ShadowConnectivityManager net = shadowOf(cm);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		net.setActiveNetworkInfo(null);
+		scroll(grid, 5000);
+		TestSupport.waitFor(() -> "未连接网络，请检查网络设置，连接网络！".equals(ShadowToast.getTextOfLatestToast()));
+		net.setActiveNetworkInfo(online);
+		scroll(grid, -300);
 		scroll(grid, 5000);
 		TestSupport.waitFor(() -> grid.getCount() == 20);
 		scroll(grid, -5000);
@@ -168,6 +182,14 @@ public class GoodsTest {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 		assertTrue(grid.getFirstVisiblePosition() < 4);
+		// 回到顶部不动页数：再滑到底只取下一页（没有了），不再接上第2页
+		grid.setSelection(0); // 停下回到顶部的平滑滚动
+		ShadowToast.reset();
+		for (int i = 0; i < 4; i++) {
+			scroll(grid, 5000);
+		}
+		TestSupport.waitFor(() -> "没有数据了".equals(ShadowToast.getTextOfLatestToast()) || grid.getCount() != 25);
+		assertEquals(25, grid.getCount());
 	}
 
 	@Test
@@ -189,6 +211,12 @@ public class GoodsTest {
 		assertTrue(left, seconds > 86400 && Math.abs((end - System.currentTimeMillis()) / 1000 - seconds) <= 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertNotEquals(left, text(a, R.id.tvLeftTime));
+		// 离开详情页，倒计时停下
+		GoodsDetailActivity gone = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("goodsDetail", g))
+				.setup().destroy().get();
+		left = text(gone, R.id.tvLeftTime);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(left, text(gone, R.id.tvLeftTime));
 		assertEquals("好友通过您分享的链接购买「直筒牛仔裤 男」，您可获得590个免单币奖励", text(a, R.id.shareRule));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.imgCoupon).getVisibility());
 		// 未登录购买先登录；看更多同类打开男装

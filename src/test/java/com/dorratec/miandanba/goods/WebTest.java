@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -79,6 +80,11 @@ public class WebTest {
 		shadowOf(jumpView).getWebViewClient().shouldOverrideUrlLoading(jumpView, redirect);
 		assertEquals(redirect, shadowOf(jumpView).getLastLoadedUrl());
 		TestSupport.waitFor(() -> GoodsTest.browseLogged("5200000003"));
+		// 百川开着，再点不带商品号的链接：照常加载它，不再打开上一件商品
+		j.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("baichuan_flag", true).commit();
+		String later = "http://h5.m.taobao.com/awp/base/cart.htm";
+		shadowOf(jumpView).getWebViewClient().shouldOverrideUrlLoading(jumpView, later);
+		assertEquals(later, shadowOf(jumpView).getLastLoadedUrl());
 	}
 
 	static WebActivity web(Intent intent) {

@@ -1,6 +1,7 @@
 package com.dorratec.miandanba.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,7 @@ public class SearchTest {
 		next(a, LoginActivity.class);
 		enter(box);
 		next(a, LoginActivity.class);
+		assertNull(shadowOf(a).getNextStartedActivity()); // 一次回车只开一次登录
 		del.performClick();
 		assertEquals("", box.getText().toString());
 		assertEquals(View.GONE, del.getVisibility());
@@ -120,6 +122,11 @@ public class SearchTest {
 		a.findViewById(R.id.bt_result_fanlib_search).performClick();
 		pageAndRefresh(grid, a.findViewById(R.id.nine_la), a.findViewById(R.id.nine_to_top));
 		openGoods(a, grid);
+
+		// 不带关键字打开，点选项卡，结果回来照常显示
+		SearchTaoBaoResultActivity none = Robolectric.buildActivity(SearchTaoBaoResultActivity.class).setup().get();
+		none.findViewById(R.id.layDefault).performClick();
+		waitCount(none.findViewById(R.id.nine_grid), 10);
 	}
 
 	/** Job 3: the bargain button → TaoSearchResultActivity: results in the stand-in's order, paging, refresh, to-top. */
@@ -160,6 +167,11 @@ public class SearchTest {
 		}
 		grid.performItemClick(null, 3, 3); // 休闲夹克
 		assertEquals("5200000008", next(a, WebActivity.class).getStringExtra("numIid"));
+		// 清除，再空着点搜索：进度框都收起
+		a.findViewById(R.id.search_result_title_del).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		a.findViewById(R.id.bt_result_fanlib_search).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** Opens the search screen, types the keyword, taps the button and builds the screen it starts. */
@@ -206,7 +218,10 @@ public class SearchTest {
 		return res == R.drawable.btn_price_down ? "v" : res == R.drawable.btn_price_up ? "^" : "-";
 	}
 
-	/** 25 goods: reaching the end loads pages 2 and 3, to-top shows and scrolls up, a pull reloads page 1. */
+	/**
+	 * 25 goods: reaching the end loads pages 2 and 3, to-top shows and scrolls up, the end again fetches no page
+	 * twice, a pull reloads page 1.
+	 */
 	private static void pageAndRefresh(GridView grid, View pull, View top) throws InterruptedException {
 		waitCount(grid, 10);
 		scrollToEnd(grid);
@@ -217,10 +232,18 @@ public class SearchTest {
 		assertEquals(View.VISIBLE, top.getVisibility());
 		top.performClick();
 		// 平滑滚动一帧接一帧地排着，一次只跑一帧
-		for (int i = 0; i < 300 && grid.getFirstVisiblePosition() > 0; i++) {
+		for (int i = 0; i < 2000 && grid.getFirstVisiblePosition() > 0; i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 		assertTrue(grid.getFirstVisiblePosition() < 4);
+		// 回到顶部不动页数：再滑到底只取下一页（没有了），不再接上第2页
+		grid.setSelection(0); // 停下平滑滚动
+		waitLoaded(grid);
+		scrollToEnd(grid);
+		waitLoaded(grid);
+		assertEquals(25, grid.getCount());
+		grid.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
 
 		long t = SystemClock.uptimeMillis();
 		int[][] moves = { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 210 },
@@ -230,6 +253,11 @@ public class SearchTest {
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		waitCount(grid, 10);
+	}
+
+	/** Waits until the screen's next-page request has answered (is_load set again). */
+	private static void waitLoaded(GridView grid) throws InterruptedException {
+		TestSupport.waitFor(() -> ReflectionHelpers.<Boolean>getField(grid.getContext(), "is_load"));
 	}
 
 	/** Scrolls to the last cell and stops there, as the end of a fling does. */
