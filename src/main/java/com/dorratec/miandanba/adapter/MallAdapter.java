@@ -65,9 +65,12 @@ public class MallAdapter extends BaseAdapter {
 		lp2.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,30)) / 6;
 		mallTitle.setLayoutParams(lp2);
 		
-		// Null or empty slogo skips loading, so a recycled view keeps the image it showed before.
+		// Null or empty slogo shows the empty-address image, so a recycled view drops the logo it
+		// showed before.
 		if (mallmodel.slogo!=null&&!mallmodel.slogo.equals("")) {
 			ImageLoader.getInstance().displayImage(mallmodel.slogo, mallImg, MyApplication.options);
+		} else {
+			ImageLoader.getInstance().displayImage(null, mallImg, MyApplication.options);
 		}
 		return contentView;
 	}

@@ -132,7 +132,7 @@ public class MiaoshaAdapter extends BaseAdapter {
 			rightView.setText(R.string.newt_product_qiang_remind_release);
 		}
 		
-		// A null or empty image is not loaded, so a recycled cell keeps its previous picture.
+		// A null or empty image shows the empty-address image instead of the recycled cell's picture.
 		if (model.image!=null&&!model.image.equals("")) {
 		ImageLoader.getInstance().displayImage(model.image, productImageView, options,new SimpleImageLoadingListener() {
 			
@@ -158,14 +158,18 @@ public class MiaoshaAdapter extends BaseAdapter {
 						int total) {
 				}
 			});
+		} else {
+			ImageLoader.getInstance().displayImage(null, productImageView, options);
 		}
 
-		// status 3 shows begin_date with the remind button. Every other status shows end_date.
+		// status 3 shows begin_date with the remind button, or the release button once reminded.
+		// status 2 keeps the sold-out date and button set above. Every other status shows end_date.
 		if (model.status == 3) {
 			dateTextView.setText(model.begin_date + " 开抢");
-			rightView.setText(R.string.newt_product_qiang_remind);
+			if (!wList.contains(model.num_iid))
+				rightView.setText(R.string.newt_product_qiang_remind);
 			rightView.setBackgroundResource(R.color.newv_miaosha_button_future_color);
-		} else {
+		} else if (model.status != 2) {
 			dateTextView.setText(model.end_date + " 结束");
 			rightView.setText(R.string.newt_product_qiang);
 			rightView.setBackgroundResource(R.color.newv_miaosha_button_on_color);

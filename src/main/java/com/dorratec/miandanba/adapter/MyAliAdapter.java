@@ -85,7 +85,7 @@ public class MyAliAdapter extends BaseAdapter {
         // One divider between each pair of rows: 4 rows of 100 px with 2 px dividers give 400 + 2
         // * 3 = 406. The divider count comes from this adapter, so it matches only when listView
         // uses it.
-        params.height = totalHeight + (listView.getDividerHeight() * (getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(getCount() - 1, 0));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);

@@ -439,7 +439,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				mTopicList = response.topic;
 				if (mBannerList.size() > 0)
 					initBannerView(mBannerList);
-				if (mTopicList.size() > 0)
+				if (mTopicList.size() > 4)
 					initTopicView(mTopicList);
 				mList.addAll(response.list);
 
@@ -479,6 +479,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		Intent intent = new Intent(context, CheckMessageService.class);
 		context.stopService(intent);
 		context.unregisterReceiver(myReceiver);
+		soundPool.release();
 	}
 
 	/**

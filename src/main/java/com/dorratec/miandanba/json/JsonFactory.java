@@ -81,8 +81,8 @@ public class JsonFactory {
 	private String message = "服务器忙，请稍后再试...";
 	private MyLogger logger = MyLogger.getLogger("JsonFactory");
 	/**
-	 * responseCode and baseResponse live on the single instance, so every call shares them and
-	 * each call overwrites them.
+	 * responseCode lives on the single instance, so every call shares it and each call overwrites
+	 * it. baseResponse is the last call's response; each call makes its own.
 	 */
 	private static JsonFactory factory;
 	private int responseCode;
@@ -98,13 +98,15 @@ public class JsonFactory {
 	 */
 	private Object analyzingJSON(String jsonString, int interfaceNo)
 			throws Exception {
-		Log.e("-------->json", "string:" + jsonString);
+		// 日志中不输出应答内容（会话令牌、用户资料）
+		Log.e("-------->json", "length:" + jsonString.length());
 		JsonUtil jsonUtil = JsonUtil.newJsonUtil(jsonString);
-		// Only status 1 parses "data" into a bean. Any other status returns the shared
+		// Only status 1 parses "data" into a bean. Any other status returns this call's own
 		// baseResponse carrying the server's "msg".
 		int status = jsonUtil.getInt("status");
-		// These fields are set on every call, even a successful one. A caller still holding
-		// baseResponse will see the next call's values.
+		// A new one for each call, so a caller still holding an earlier one keeps its values.
+		BaseResponse baseResponse = new BaseResponse();
+		this.baseResponse = baseResponse;
 		baseResponse.setInterfaceNo(interfaceNo);
 		baseResponse.setStatus(status);
 		// This records the responseCode set by getData just before parsing.
@@ -398,11 +400,11 @@ public class JsonFactory {
 	 * new JSON工厂
 	 */
 	public static JsonFactory getNewFactory(Context paramContext) {
-		// The Context from the first call is kept for good. Later calls with another context get
-		// the same instance, and failure messages go to that first context.
+		// Every call gets the same instance, and failure messages go to the latest call's context.
 		if (factory == null) {
 			factory = new JsonFactory(paramContext);
 		}
+		factory.context = paramContext;
 		return factory;
 	}
 
@@ -427,7 +429,7 @@ public class JsonFactory {
 		map.put("device", "android");
 		map.put("userid", String.valueOf(UserInfoUtil.getId()));
 		map.put("session_token", UserInfoUtil.getToken());
-		map.put("package_name", context.getPackageName());
+		map.put("package_name", MyApplication.applicationContext.getPackageName());
 		map.put("version", SystemUtil.getVersion(MyApplication.applicationContext));
 		// Sent as MODEL|SDK_INT|RELEASE. For example SDK 30 with release "11" gives
 		// "<model>|30|11".

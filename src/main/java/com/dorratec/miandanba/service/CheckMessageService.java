@@ -19,7 +19,7 @@ import com.dorratec.miandanba.util.UserInfoUtil;
 public class CheckMessageService extends Service implements
 		AccessServerInterface {
 	public static final String TAG = "com.dorratec.miandanba.service.CheckMessageService";
-	private boolean threadDisable = false; // 销毁线程
+	private volatile boolean threadDisable = false; // 销毁线程
 	private JsonFactory mJsonFactory;
 
 	public CheckMessageService() {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.dorratec.miandanba.activity.LoginActivity;
 import com.dorratec.miandanba.activity.MallActivity;
 import com.dorratec.miandanba.activity.SearchTaoBaoResultActivity;
 import com.dorratec.miandanba.activity.WebActivity;
+import com.dorratec.miandanba.adapter.MallAdapter;
 import com.dorratec.miandanba.db.model.CategoryModel;
 import com.dorratec.miandanba.json.model.HomeModel;
 import com.dorratec.miandanba.json.response.SmallCategoryResponse;
@@ -256,6 +258,13 @@ public class GoodsTest {
 		TestSupport.waitFor(() -> grid.getCount() == 6);
 		frame();
 		assertTrue(text(grid.getChildAt(0), R.id.item_mall_title).endsWith("返10%")); // 天猫国际
+		// 没有标志的商城放进显示过别家标志的格子里，不再显示那个标志
+		ImageView logo = grid.getChildAt(0).findViewById(R.id.item_mall_img);
+		TestSupport.waitFor(() -> shadowOf(logo.getDrawable()).getCreatedFromResId() != R.drawable.loading);
+		((MallAdapter) grid.getAdapter()).mList.get(1).slogo = null;
+		grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+		frame();
+		assertEquals(R.drawable.loading, shadowOf(logo.getDrawable()).getCreatedFromResId());
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		next(a, LoginActivity.class);
 		TestSupport.loginDemo();

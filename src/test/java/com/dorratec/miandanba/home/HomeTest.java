@@ -41,11 +41,14 @@ import com.dorratec.miandanba.activity.PunchCardActivity;
 import com.dorratec.miandanba.activity.SearchActivity;
 import com.dorratec.miandanba.activity.WebActivity;
 import com.dorratec.miandanba.fragment.HomeFragment;
+import com.dorratec.miandanba.json.model.HomeBannerModel;
 import com.dorratec.miandanba.json.model.HomeCategoryModel;
 import com.dorratec.miandanba.json.model.HomeModel;
+import com.dorratec.miandanba.json.model.HomeTopicModel;
 import com.dorratec.miandanba.json.response.HomeCategoryResponse;
 import com.dorratec.miandanba.service.CheckMessageService;
 import com.dorratec.miandanba.ui.dialog.AdDialog;
+import com.dorratec.miandanba.ui.dialog.CustomProgressDialog;
 import com.dorratec.miandanba.ui.dialog.NoticeDialog;
 
 import org.junit.Before;
@@ -63,6 +66,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -125,6 +130,22 @@ public class HomeTest {
 		home.onReceiveData(new HomeCategoryResponse());
 		assertEquals(BUSY, ShadowToast.getTextOfLatestToast());
 		assertEquals(6, list.getCount());
+		// an answer with fewer than five topics shows its goods
+		HomeCategoryResponse few = new HomeCategoryResponse();
+		few.banner = new ArrayList<HomeBannerModel>();
+		few.topic = Arrays.asList(new HomeTopicModel());
+		few.list = Arrays.asList(((List<HomeCategoryModel>) rows.get(home)).get(0));
+		home.onReceiveData(few);
+		assertEquals(3, list.getCount());
+	}
+
+	@Test
+	public void progressDialogWithoutThemeShowsItsTextAndCloses() throws Exception {
+		CustomProgressDialog pd = new CustomProgressDialog(Robolectric.buildActivity(BaseActivity.class).setup().get());
+		pd.show();
+		assertEquals("正在加载中...", text(pd.getWindow().getDecorView(), R.id.tipTextView));
+		pd.cancel();
+		assertFalse(pd.isShowing());
 	}
 
 	@Test

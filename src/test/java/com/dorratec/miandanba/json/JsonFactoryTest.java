@@ -1,6 +1,8 @@
 package com.dorratec.miandanba.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * JsonFactory.getData on the app's own URLs, answered by the backend stand-in through the hosts file, ports 80/443
@@ -37,13 +41,16 @@ public class JsonFactoryTest {
 
 	@Test
 	public void appUrlsReachTheStandInOverHttpAndHttps() {
-		JsonFactory factory = Robolectric.buildActivity(BaseActivity.class).setup().get().mJsonFactory;
+		Robolectric.buildActivity(BaseActivity.class).setup().destroy(); // a screen that has closed
+		BaseActivity shown = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		JsonFactory factory = shown.mJsonFactory;
 		BaseResponse busy = (BaseResponse) factory.getData(
 				"http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=User&a=noSuchCall", null, 6);
 		assertEquals(404, factory.getResponseCode());
 		assertEquals("亲，系统这会有点忙，稍后重试哈", busy.msg);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("亲，系统这会有点忙，稍后重试哈", ShadowToast.getTextOfLatestToast());
+		assertSame(shown, ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mContext"));
 
 		BaseResponse refused = (BaseResponse) factory.getData(TestSupport.LOGIN_URL, new LoginRequest("demo", "654321", null, null), 6);
 		assertEquals(0, refused.status);
@@ -52,6 +59,11 @@ public class JsonFactoryTest {
 		LoginReponse login = (LoginReponse) factory.getData(TestSupport.LOGIN_URL, new LoginRequest("demo", "123456", null, null), 6);
 		assertEquals(1, login.userid);
 		assertEquals("免单达人", login.username);
+		assertEquals(0, refused.status); // a failure kept by its caller stays its own
+		assertEquals("账号或密码错误", refused.msg);
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains(login.session_token));
+		}
 		UserInfoUtil.saveUser(login.userid, login.session_token, login.avatar, login.username);
 
 		HomeCategoryResponse home = (HomeCategoryResponse) factory.getData(

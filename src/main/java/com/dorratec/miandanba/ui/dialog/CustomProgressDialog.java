@@ -18,12 +18,9 @@ public class CustomProgressDialog extends Dialog {
 
 	public CustomProgressDialog(Context context) {
 		super(context);
+		this.context = context;
 	}
 
-	/**
-	 * Only this constructor keeps context; with the one-argument constructor, show(String) never
-	 * shows anything.
-	 */
 	public CustomProgressDialog(Context context, int theme) {
 		super(context, theme);
 		this.context = context;
@@ -32,11 +29,11 @@ public class CustomProgressDialog extends Dialog {
 	private Window window = null;
 
 	/**
-	 * Does nothing unless show(String) has run windowDeploy first.
+	 * Does nothing unless the dialog is showing.
 	 */
 	@Override
 	public void dismiss() {
-		if (window != null) {
+		if (isShowing()) {
 			super.dismiss();
 			window = null;
 		}
