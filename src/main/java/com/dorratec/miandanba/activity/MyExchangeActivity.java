@@ -79,7 +79,7 @@ public class MyExchangeActivity extends BaseActivity implements
 			// Reads page and type when the request is built, so callers set both before calling
 			// accessServer(17).
 			MyExchangeRequest request = new MyExchangeRequest(page, type);
-			obj = (Object) mJsonFactory
+			obj = mJsonFactory
 					.getData("https://www.api-host.example/plugin.php?mod=mobile_app&act=api&m=User&a=getExchangeList",
 							request, 17);
 			break;

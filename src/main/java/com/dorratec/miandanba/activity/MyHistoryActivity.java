@@ -65,7 +65,7 @@ public class MyHistoryActivity extends BaseActivity implements
 		case 16:
 			// The argument order here is (type, page), the reverse of the exchange request.
 			MyHistoryRequest request = new MyHistoryRequest(type, page);
-			obj = (Object) mJsonFactory
+			obj = mJsonFactory
 					.getData("https://www.api-host.example/plugin.php?mod=mobile_app&act=api&m=User&a=getWithdrawList",
 							request, 16);
 			break;

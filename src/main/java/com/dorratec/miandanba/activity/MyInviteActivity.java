@@ -60,7 +60,7 @@ public class MyInviteActivity extends BaseActivity implements
 		Object obj = null;
 		if (requestCode == 12) {
 			InviteInfoRequest request = new InviteInfoRequest();
-			obj = (Object) mJsonFactory.getData(
+			obj = mJsonFactory.getData(
 					"https://www.api-host.example/plugin.php?mod=mobile_app&act=api&m=User&a=getInviteList",
 					request, 12);
 		}
