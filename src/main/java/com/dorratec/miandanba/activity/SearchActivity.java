@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 				InputMethodManager imm = (InputMethodManager) inputText
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
-				if (isFocus == true) {
+				if (isFocus) {
 					imm.toggleSoftInput(0,
 							InputMethodManager.HIDE_NOT_ALWAYS);
 				} else {
