@@ -62,7 +62,7 @@ public class SearchResultActivity extends BaseActivity implements
 	private GridView mGridView;
 	private EditText mResult; // 搜索框
 	private ImageView cursor, top, sign, del;// cursor为动画图片
-	private TextView t1, t2, t3, mState;
+	private TextView salesTab, creditTab, priceTab, mState;
 	private int bmpW;// 动画图片宽度
 	private int offset = 0;// 动画图片偏移量
 	private int currIndex = 0;// 当前页卡编号
@@ -207,9 +207,9 @@ public class SearchResultActivity extends BaseActivity implements
 		sign = (ImageView) findViewById(R.id.result_sign);
 		top = (ImageView) findViewById(R.id.result_to_top);
 		del = (ImageView) findViewById(R.id.search_result_title_del);
-		t1 = (TextView) findViewById(R.id.result_title1);
-		t2 = (TextView) findViewById(R.id.result_title2);
-		t3 = (TextView) findViewById(R.id.result_title3);
+		salesTab = (TextView) findViewById(R.id.result_title1);
+		creditTab = (TextView) findViewById(R.id.result_title2);
+		priceTab = (TextView) findViewById(R.id.result_title3);
 		mState = (TextView) findViewById(R.id.result_list_state);
 		findViewById(R.id.result_title_lin).setOnClickListener(this);
 		findViewById(R.id.search_result_back).setOnClickListener(this);
@@ -217,8 +217,8 @@ public class SearchResultActivity extends BaseActivity implements
 		mResult = (EditText) findViewById(R.id.search_result_title_info);
 		la = (PullToRefreshView) findViewById(R.id.result_la);
 
-		t1.setText("销量");
-		t2.setText("信用");
+		salesTab.setText("销量");
+		creditTab.setText("信用");
 		InitImageView();
 		// One slot width. With the numbers above it is 2 * 120 + 120 = 360, which is screenW / 3.
 		one = offset * 2 + bmpW;// 移动一页的偏移量,比如1->2, 或者2->3
@@ -231,8 +231,8 @@ public class SearchResultActivity extends BaseActivity implements
 		top.setOnClickListener(this);
 		mResult.setOnKeyListener(onKeyListener);
 		mResult.addTextChangedListener(mTextWatcher);
-		t1.setOnClickListener(this);
-		t2.setOnClickListener(this);
+		salesTab.setOnClickListener(this);
+		creditTab.setOnClickListener(this);
 		del.setOnClickListener(this);
 		la.setOnHeaderRefreshListener(this);
 		la.setOnFooterRefreshListener(this);
@@ -459,20 +459,20 @@ public class SearchResultActivity extends BaseActivity implements
 	 * 
 	 */
 	public void setColorAndSign() {
-		t1.setTextColor(getResources().getColor(R.color.text_color_light_black));
-		t2.setTextColor(getResources().getColor(R.color.text_color_light_black));
-		t3.setTextColor(getResources().getColor(R.color.text_color_light_black));
+		salesTab.setTextColor(getResources().getColor(R.color.text_color_light_black));
+		creditTab.setTextColor(getResources().getColor(R.color.text_color_light_black));
+		priceTab.setTextColor(getResources().getColor(R.color.text_color_light_black));
 		sign.setImageResource(R.drawable.btn_price_off);
 		switch (index) {
 		case 0:
-			t1.setTextColor(getResources().getColor(R.color.main_color));
+			salesTab.setTextColor(getResources().getColor(R.color.main_color));
 			break;
 
 		case 1:
-			t2.setTextColor(getResources().getColor(R.color.main_color));
+			creditTab.setTextColor(getResources().getColor(R.color.main_color));
 			break;
 		case 2:
-			t3.setTextColor(getResources().getColor(R.color.main_color));
+			priceTab.setTextColor(getResources().getColor(R.color.main_color));
 			if (is_down) {
 				sign.setImageResource(R.drawable.btn_price_down);
 			} else {
