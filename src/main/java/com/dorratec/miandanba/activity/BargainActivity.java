@@ -67,8 +67,8 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
     /** 滚动到顶部*/
     private ImageView top;
     /** 刷新时的状态音及下划线各位置*/
-    private int music12, one, two, three;
-    private SoundPool sp1;
+    private int music, one, two, three;
+    private SoundPool soundPool;
 
     /**
      * 下划线
@@ -239,7 +239,7 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
             case 0://下拉刷新
                 if(UserInfoUtil.getMusicFlag() == 1) {//若设置静音，则铃声为0
                   //开启刷新时的播放音频
-                    sp1.play(music12, 1, 1, 0, 0, 1);
+                    soundPool.play(music, 1, 1, 0, 0, 1);
                 }
                 String time = SystemUtil.getSystermTime().toString();
                 la.onHeaderRefreshComplete("今天  " + time.substring(time.length() - 8, time.length()));
@@ -332,14 +332,14 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
     protected void onStart() {
         super.onStart();
         // A new pool and sound id are made on every onStart; SetState(0) depends on it.
-        sp1=new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
-        music12=sp1.load(this, R.raw.pull_newdate,1); 
+        soundPool=new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+        music=soundPool.load(this, R.raw.pull_newdate,1); 
     }
     
     @Override
     protected void onStop() {
         super.onStop();
-        sp1.release(); //onStart再建
+        soundPool.release(); //onStart再建
     }
     
     @Override

@@ -66,8 +66,8 @@ public class SearchResultActivity extends BaseActivity implements
 	private int bmpW;// 动画图片宽度
 	private int offset = 0;// 动画图片偏移量
 	private int currIndex = 0;// 当前页卡编号
-	private SoundPool sp1;// 声音池
-	private int music12;// 定义一个整型用load（）；来设置suondID
+	private SoundPool soundPool;// 声音池
+	private int music;// 定义一个整型用load（）；来设置suondID
 	public int order_type; // 排序方式
 	public int page = 1;// 页面数
 
@@ -184,7 +184,7 @@ public class SearchResultActivity extends BaseActivity implements
 		if (type == 0) { // 刷新
 
 			if (UserInfoUtil.getMusicFlag() == 1)
-				sp1.play(music12, 1, 1, 0, 0, 1);
+				soundPool.play(music, 1, 1, 0, 0, 1);
 			// Only the last 8 characters of the time string are shown.
 			String time = SystemUtil.getSystermTime().toString();
 			la.onHeaderRefreshComplete("今天  "
@@ -348,15 +348,15 @@ public class SearchResultActivity extends BaseActivity implements
 		super.onStart();
 
 		// The pool is created in onStart. The refresh sound plays only when the music flag is 1.
-		sp1 = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
-		music12 = sp1.load(this, R.raw.pull_newdate, 1); // 把你的声音素材放到res/raw里，第2个参数即为资源文件名，第3个为播放优先级
+		soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
+		music = soundPool.load(this, R.raw.pull_newdate, 1); // 把你的声音素材放到res/raw里，第2个参数即为资源文件名，第3个为播放优先级
 
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		sp1.release(); // onStart再建
+		soundPool.release(); // onStart再建
 	}
 
 	OnItemClickListener listener = new OnItemClickListener() {
