@@ -168,7 +168,7 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
         la = (PullToRefreshView)findViewById(R.id.nine_la);
         mGridView = (GridView)findViewById(R.id.nine_grid);
         mList = new ArrayList<HomeModel>();
-        adapter = new NineAdapter(BargainActivity.this, mList, mGridView, indexListtener1);
+        adapter = new NineAdapter(BargainActivity.this, mList, mGridView, indexListener);
         mGridView.setAdapter(adapter);
         top.setOnClickListener(this);
         t1.setOnClickListener(this);
@@ -212,7 +212,7 @@ public class BargainActivity extends BaseActivity implements View.OnClickListene
          cursor.setImageMatrix(matrix);// 设置动画初始位置，框住第一个
     }
     
-    NineAdapter.onIndexListener1 indexListtener1 = new NineAdapter.onIndexListener1() {
+    NineAdapter.onIndexListener1 indexListener = new NineAdapter.onIndexListener1() {
         @Override
         public void back(int index) {
             // With 20 items the next page loads once index > 17; is_load blocks further requests

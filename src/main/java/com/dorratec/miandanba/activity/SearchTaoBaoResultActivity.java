@@ -195,7 +195,7 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 		refreshView = (PullToRefreshView) findViewById(R.id.nine_la);
 		mGridView = (GridView) findViewById(R.id.nine_grid);
 		mList = new ArrayList<HomeModel>();
-		adapter = new NineAdapter(this, mList, mGridView, indexListtener1);
+		adapter = new NineAdapter(this, mList, mGridView, indexListener);
 		mGridView.setAdapter(adapter);
 		findViewById(R.id.search_result_back).setOnClickListener(this);
 		tvTitle.setOnKeyListener(onKeyListener);
@@ -566,7 +566,7 @@ public class SearchTaoBaoResultActivity extends BaseActivity implements View.OnC
 		}
 	};
 
-	NineAdapter.onIndexListener1 indexListtener1 = new NineAdapter.onIndexListener1() {
+	NineAdapter.onIndexListener1 indexListener = new NineAdapter.onIndexListener1() {
 		@Override
 		public void srcoll(boolean flag) {
 			if (flag) {
