@@ -160,15 +160,15 @@ public class WebActivity extends BaseActivity implements View.OnClickListener,Ac
                     tcFrom = "210";
                     // Tries "id=digits&" first, then "id=digits" anywhere. For example,
                     // "?id=123&spm=x" gives "123".
-                    Pattern demo = Pattern.compile("id=(\\d+)&");
-                    Matcher ma = demo.matcher(url);
-                    if(ma.find()){
-                        numIid = ma.group(1);
+                    Pattern idPattern = Pattern.compile("id=(\\d+)&");
+                    Matcher idMatcher = idPattern.matcher(url);
+                    if(idMatcher.find()){
+                        numIid = idMatcher.group(1);
                     }else{
-                        demo = Pattern.compile("id=(\\d+)");
-                        ma = demo.matcher(url);
-                        if(ma.find()){
-                            numIid = ma.group(1);
+                        idPattern = Pattern.compile("id=(\\d+)");
+                        idMatcher = idPattern.matcher(url);
+                        if(idMatcher.find()){
+                            numIid = idMatcher.group(1);
                         }
                     }
                 }
