@@ -356,8 +356,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener,Ac
 		switch (flag) {
 		
 		case 26:
-			ConvertTaoRequest request2=new ConvertTaoRequest(numIid,tcFrom);
-			response=mJsonFactory.getData("http://www.rebate-portal.example/plugin.php?mod=mobile_app&act=api&m=ConvertTaobao&a=danpin",request2,26);
+			ConvertTaoRequest request=new ConvertTaoRequest(numIid,tcFrom);
+			response=mJsonFactory.getData("http://www.rebate-portal.example/plugin.php?mod=mobile_app&act=api&m=ConvertTaobao&a=danpin",request,26);
 			break;
 		}
 		return response;
