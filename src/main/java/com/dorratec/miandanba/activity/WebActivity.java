@@ -466,9 +466,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener,Ac
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		boolean result = false;
-		result = mGestureDetector.onTouchEvent(event);
-		return result;
+		return mGestureDetector.onTouchEvent(event);
 	}
 
 	@Override

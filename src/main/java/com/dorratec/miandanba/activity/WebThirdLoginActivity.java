@@ -78,8 +78,7 @@ public class WebThirdLoginActivity extends BaseActivity implements View.OnClickL
 
 	public String getSIMS() {
 		TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-		String subscriberId = tm.getSubscriberId();
-		return subscriberId;
+		return tm.getSubscriberId();
 	}
 	
 	@Override
