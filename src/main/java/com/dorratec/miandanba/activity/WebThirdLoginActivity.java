@@ -158,15 +158,15 @@ public class WebThirdLoginActivity extends BaseActivity implements View.OnClickL
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if(StringUtil.contains(url, "a=loginThirdCallback")){
-			    Pattern itemIdPattern = Pattern.compile("&code=(.*?)&");
-			    Matcher itemIdMatcher = itemIdPattern.matcher(url);
-			    if(itemIdMatcher.find()){
-				    authCode=itemIdMatcher.group(1);
+			    Pattern codePattern = Pattern.compile("&code=(.*?)&");
+			    Matcher codeMatcher = codePattern.matcher(url);
+			    if(codeMatcher.find()){
+				    authCode=codeMatcher.group(1);
 				}else{
-					Pattern itemIdPattern1 = Pattern.compile("&code=(.*)");
-					Matcher itemIdMatcher1 = itemIdPattern1.matcher(url);
-					if(itemIdMatcher1.find()){
-						authCode=itemIdMatcher1.group(1);		
+					Pattern fallbackCodePattern = Pattern.compile("&code=(.*)");
+					Matcher fallbackCodeMatcher = fallbackCodePattern.matcher(url);
+					if(fallbackCodeMatcher.find()){
+						authCode=fallbackCodeMatcher.group(1);		
 					}
 			    }
 			    if(StringUtil.isNotEmpty(authCode)){
