@@ -187,10 +187,10 @@ public class WebJumpActivity extends BaseActivity implements View.OnClickListene
 			if(itemIdMatcher.find()){
 				numIid=itemIdMatcher.group(1);
 			}else{
-				Pattern itemIdPattern1 = Pattern.compile("id%3D(\\d+)");
-				Matcher itemIdMatcher1 = itemIdPattern1.matcher(url);
-				if(itemIdMatcher1.find()){
-					numIid=itemIdMatcher1.group(1);
+				Pattern fallbackItemIdPattern = Pattern.compile("id%3D(\\d+)");
+				Matcher fallbackItemIdMatcher = fallbackItemIdPattern.matcher(url);
+				if(fallbackItemIdMatcher.find()){
+					numIid=fallbackItemIdMatcher.group(1);
 				}
 			}	
 			if(StringUtil.isNotEmpty(numIid)){
