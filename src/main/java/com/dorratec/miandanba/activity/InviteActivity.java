@@ -127,60 +127,60 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 			Platform weChat = ShareSDK.getPlatform(InviteActivity.this,
 					Wechat.NAME);
 			weChat.setPlatformActionListener(this);
-			Wechat.ShareParams sharePayment = new Wechat.ShareParams();
-			sharePayment.shareType = 4;
-			sharePayment.url = share_url;
-			sharePayment.text = share_info;
-			sharePayment.title = share_title;
-			sharePayment.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
-			weChat.share(sharePayment);
+			Wechat.ShareParams wechatParams = new Wechat.ShareParams();
+			wechatParams.shareType = 4;
+			wechatParams.url = share_url;
+			wechatParams.text = share_info;
+			wechatParams.title = share_title;
+			wechatParams.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
+			weChat.share(wechatParams);
 			break;
 		case 2:
 			// 微信朋友圈
 			Platform weChatMoment = ShareSDK.getPlatform(InviteActivity.this,
 					WechatMoments.NAME);
 			weChatMoment.setPlatformActionListener(this);
-			WechatMoments.ShareParams sharePayment1 = new WechatMoments.ShareParams();
-			sharePayment1.shareType = 4;
-			sharePayment1.url = share_url;
-			sharePayment1.text = share_info;
-			sharePayment1.title = share_title;
-			sharePayment1.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
-			weChatMoment.share(sharePayment1);
+			WechatMoments.ShareParams momentsParams = new WechatMoments.ShareParams();
+			momentsParams.shareType = 4;
+			momentsParams.url = share_url;
+			momentsParams.text = share_info;
+			momentsParams.title = share_title;
+			momentsParams.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
+			weChatMoment.share(momentsParams);
 			break;
 		case 3:
 			// 微信收藏
 			Platform weChatFavorite = ShareSDK.getPlatform(InviteActivity.this,
 					WechatFavorite.NAME);
 			weChatFavorite.setPlatformActionListener(this);
-			WechatFavorite.ShareParams sharePayment2 = new WechatFavorite.ShareParams();
-			sharePayment2.shareType = 4;
-			sharePayment2.url = share_url;
-			sharePayment2.text = share_info;
-			sharePayment2.title = share_title;
-			sharePayment2.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
-			weChatFavorite.share(sharePayment2);
+			WechatFavorite.ShareParams favoriteParams = new WechatFavorite.ShareParams();
+			favoriteParams.shareType = 4;
+			favoriteParams.url = share_url;
+			favoriteParams.text = share_info;
+			favoriteParams.title = share_title;
+			favoriteParams.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
+			weChatFavorite.share(favoriteParams);
 			break;
 		case 4:
 			Platform qzone = ShareSDK.getPlatform(InviteActivity.this,
 					QZone.NAME);
-			QZone.ShareParams sharePayment4 = new QZone.ShareParams();
-			sharePayment4.title = share_title;
-			sharePayment4.titleUrl = share_url;
-			sharePayment4.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
-			sharePayment4.site = share_url;
-			sharePayment4.siteUrl = share_url;
-			sharePayment4.text = share_info + share_url;
-			qzone.share(sharePayment4);
+			QZone.ShareParams qzoneParams = new QZone.ShareParams();
+			qzoneParams.title = share_title;
+			qzoneParams.titleUrl = share_url;
+			qzoneParams.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
+			qzoneParams.site = share_url;
+			qzoneParams.siteUrl = share_url;
+			qzoneParams.text = share_info + share_url;
+			qzone.share(qzoneParams);
 			break;
 		case 5:
 			Platform qq = ShareSDK.getPlatform(InviteActivity.this, QQ.NAME);
-			QQ.ShareParams sharePayment5 = new QQ.ShareParams();
-			sharePayment5.title = share_title;
-			sharePayment5.titleUrl = share_url;
-			sharePayment5.text = share_info + share_url;
-			sharePayment5.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
-			qq.share(sharePayment5);
+			QQ.ShareParams qqParams = new QQ.ShareParams();
+			qqParams.title = share_title;
+			qqParams.titleUrl = share_url;
+			qqParams.text = share_info + share_url;
+			qqParams.imageUrl = "http://www.shop-server.example/plugin/mobile_app/data/image/share_logo.png";
+			qq.share(qqParams);
 			break;
 		default:
 			break;
