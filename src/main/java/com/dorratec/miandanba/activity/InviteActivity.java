@@ -70,11 +70,11 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void accessServer(int type) {
 		LoadDataTask task = new LoadDataTask();
-		Object[] arrayOfObject = new Object[3];
-		arrayOfObject[0] = Integer.valueOf(type);
-		arrayOfObject[1] = this;
-		arrayOfObject[2] = this;
-		task.execute(arrayOfObject);
+		Object[] params = new Object[3];
+		params[0] = Integer.valueOf(type);
+		params[1] = this;
+		params[2] = this;
+		task.execute(params);
 	}
 
 	public Object getResponse(int apiType) {
