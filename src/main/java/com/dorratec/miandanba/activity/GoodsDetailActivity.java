@@ -203,7 +203,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		case R.id.tvDetail:
 		case R.id.imgIcon:
 			if (!StringUtil.isEmpty(goodsDetail.coupon_url)) {
-				NoticeDialog asd = new NoticeDialog(GoodsDetailActivity.this, R.style.MyDialog, "温馨提示", "请确认已领取优惠券！", new NoticeDialog.OnNoticeListener() {
+				NoticeDialog couponDialog = new NoticeDialog(GoodsDetailActivity.this, R.style.MyDialog, "温馨提示", "请确认已领取优惠券！", new NoticeDialog.OnNoticeListener() {
 
 					@Override
 					public void back(boolean pass) {
@@ -220,7 +220,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 					}
 				}, 5);
-				asd.show();
+				couponDialog.show();
 			} else {
 				goTaobao();
 			}
