@@ -56,18 +56,18 @@ public class FwdPhoneResultActivity extends BaseActivity implements View.OnClick
 		FwdPhoneRequest fwdRequest;
 		MobileCodeCheckRequest checkrequest;
 		Object baseResponse = null;
-		String uRL;
+		String url;
 		switch (serviceCode) {
 		case 8:
 			fwdRequest = new FwdPhoneRequest(phone, 1);
-			uRL = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=sendMobileCode";
-			baseResponse = mJsonFactory.getData(uRL, fwdRequest, 8);
+			url = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=sendMobileCode";
+			baseResponse = mJsonFactory.getData(url, fwdRequest, 8);
 			break;
 		case 41:
 			code = mCode.getText().toString();
 			checkrequest = new MobileCodeCheckRequest(phone, code);
-			uRL = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=checkMobileCode";
-			baseResponse = mJsonFactory.getData(uRL, checkrequest, 41);
+			url = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=Passport&a=checkMobileCode";
+			baseResponse = mJsonFactory.getData(url, checkrequest, 41);
 			break;
 		}
 		return baseResponse;

@@ -162,17 +162,17 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		Object baseResponse = null;
 		AddBrowseLogRequest logRequest;
 		ShareInfoRequest request;
-		String uRL;
+		String url;
 		switch (serviceCode) {
 		case 50:
 			logRequest = new AddBrowseLogRequest(goodsDetail.num_iid);
-			uRL = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=User&a=addBrowseLog";
-			baseResponse = mJsonFactory.getData(uRL, logRequest, 50);
+			url = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=User&a=addBrowseLog";
+			baseResponse = mJsonFactory.getData(url, logRequest, 50);
 			break;
 		case 52:
 			request = new ShareInfoRequest(goodsDetail.num_iid, goodsDetail.title, goodsDetail.image, goodsDetail.price, goodsDetail.now_price);
-			uRL = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=User&a=getShareInfo";
-			baseResponse = mJsonFactory.getData(uRL, request, 52);
+			url = "http://www.shop.example/plugin.php?mod=mobile_app&act=api&m=User&a=getShareInfo";
+			baseResponse = mJsonFactory.getData(url, request, 52);
 			break;
 		}
 		return baseResponse;
