@@ -240,7 +240,7 @@ public class TaoSearchResultActivity extends BaseActivity implements
 	private View.OnKeyListener keyListener = new View.OnKeyListener() {
 		public boolean onKey(View paramView, int paramInt,
 				KeyEvent paramKeyEvent) {
-			if (paramInt == 66) {
+			if (paramInt == KeyEvent.KEYCODE_ENTER) {
 				InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				if (inputMethodManager.isActive()) {
 					inputMethodManager.hideSoftInputFromWindow(
