@@ -238,13 +238,13 @@ public class TaoSearchResultActivity extends BaseActivity implements
 	}
 
 	private View.OnKeyListener keyListener = new View.OnKeyListener() {
-		public boolean onKey(View paramView, int paramInt,
-				KeyEvent paramKeyEvent) {
-			if (paramInt == KeyEvent.KEYCODE_ENTER) {
+		public boolean onKey(View v, int keyCode,
+				KeyEvent event) {
+			if (keyCode == KeyEvent.KEYCODE_ENTER) {
 				InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				if (inputMethodManager.isActive()) {
 					inputMethodManager.hideSoftInputFromWindow(
-							paramView.getApplicationWindowToken(), 0);
+							v.getApplicationWindowToken(), 0);
 				}
 				search_key = mResult.getText().toString();
 				if (!StringUtil.isEmpty(search_key)) {
