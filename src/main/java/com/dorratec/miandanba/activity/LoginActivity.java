@@ -32,8 +32,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	public String account;
 	public String password;
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		setTitleAndBackListener("登录", this);
 		initviews();

@@ -92,8 +92,8 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 			button.setOnClickListener(this);
 		}
 		@Override
-		public void onClick(View paramView) {
-			switch (paramView.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 			case R.id.title_back:
 				onBackPressed();
 				break;
