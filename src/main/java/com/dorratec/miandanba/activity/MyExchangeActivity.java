@@ -48,8 +48,8 @@ public class MyExchangeActivity extends BaseActivity implements
 	private int index;
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_exchange);
 		setTitleAndBackListener("兑换记录", this);
 		// initviews must run first: it creates mlist, and the adapter keeps that list, so later
@@ -149,8 +149,8 @@ public class MyExchangeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.title_back:
 			onBackPressed();
 			break;

@@ -37,8 +37,8 @@ public class MyHistoryActivity extends BaseActivity implements
 	private int type = 2;
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_history);
 		setTitleAndBackListener("提现记录", this);
 		initviews();
@@ -116,10 +116,10 @@ public class MyHistoryActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Any click, including back, resets paging to page 1.
 		page = 1;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.title_back:
 			onBackPressed();
 			break;
