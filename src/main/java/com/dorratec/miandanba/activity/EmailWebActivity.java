@@ -2,6 +2,7 @@ package com.dorratec.miandanba.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -36,8 +37,8 @@ public class EmailWebActivity extends BaseActivity implements View.OnClickListen
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setUseWideViewPort(true);
 		mWebView.getSettings().setLoadWithOverviewMode(true);
-		// 1 is LOAD_CACHE_ELSE_NETWORK, so cached copies are used even when stale.
-		mWebView.getSettings().setCacheMode(1);
+		// Cached copies are used even when stale.
+		mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		
 		mWebView.setWebViewClient(mWebViewClient);
 	}
