@@ -108,12 +108,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		tv_delete_password = (ImageView) findViewById(R.id.tv_delete_password);
 		// 设置高度
 		ViewGroup.LayoutParams params = login.getLayoutParams();
-		float temp = (float) (UserInfoUtil.getWidth() - ImageUtil.dip2px(this,
+		float buttonHeight = (float) (UserInfoUtil.getWidth() - ImageUtil.dip2px(this,
 				20)) * 100 / 676;
-		params.height = (int) temp;
+		params.height = (int) buttonHeight;
 		login.setLayoutParams(params);
 		params = register.getLayoutParams();
-		params.height = (int) temp;
+		params.height = (int) buttonHeight;
 		register.setLayoutParams(params);
 		// 添加监听器
 		login.setOnClickListener(this);
