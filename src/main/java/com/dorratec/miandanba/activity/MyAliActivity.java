@@ -163,8 +163,8 @@ public class MyAliActivity extends BaseActivity implements View.OnClickListener,
 					mIntent.putExtra("account", ali_code);
 					mIntent.putExtra("ali_name", ali_name);
 					Matcher matcher=Pattern.compile("[^0-9]").matcher(jifenbao);
-			        String string=matcher.replaceAll("").trim();
-					mIntent.putExtra("jifenbao", Integer.parseInt(string));
+			        String digits=matcher.replaceAll("").trim();
+					mIntent.putExtra("jifenbao", Integer.parseInt(digits));
 					startActivity(mIntent);
 				}else{
 					Intent intent = new Intent(this, MySettingActivity.class);
@@ -190,9 +190,9 @@ public class MyAliActivity extends BaseActivity implements View.OnClickListener,
 				accessServer(14);
 				showPd();
 
-				String string=SystemUtil.getSystermTime().toString();
-				int length=string.length();
-				String substring=string.substring(length-8,length);
+				String time=SystemUtil.getSystermTime().toString();
+				int length=time.length();
+				String substring=time.substring(length-8,length);
 
 				la.onHeaderRefreshComplete("今天  "+substring);
 			}

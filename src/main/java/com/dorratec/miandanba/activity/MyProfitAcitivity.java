@@ -140,9 +140,9 @@ public class MyProfitAcitivity extends BaseActivity implements View.OnClickListe
 				accessServer(13);
 				showPd();
 
-				String string = SystemUtil.getSystermTime().toString();
-				int length = string.length();
-				la.onHeaderRefreshComplete("今天  " + string.substring(length - 8, length));
+				String time = SystemUtil.getSystermTime().toString();
+				int length = time.length();
+				la.onHeaderRefreshComplete("今天  " + time.substring(length - 8, length));
 			}
 		}, 1000);
 	}
