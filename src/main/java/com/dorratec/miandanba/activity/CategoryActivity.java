@@ -36,7 +36,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 	// 大分类列表数据
 	private List<CategoryModel> mBigCategoryList;
 	// 选中的大分类
-	private int selectBigCategoryIndex = 1;
+	private int selectedBigCategoryId = 1;
 
 	// 小分类
 	private GridView mGvSmallCategory;
@@ -54,7 +54,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 		showPd();
 		// Both requests go out together and share one progress dialog, which closes on whichever
 		// response arrives first. The small-category request uses the initial
-		// selectBigCategoryIndex of 1, not a user selection.
+		// selectedBigCategoryId of 1, not a user selection.
 		accessServer(57);
 		accessServer(58);
 	}
@@ -83,7 +83,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 			obj = mJsonFactory.getData("http://www.app-host.example/plugin.php?mod=mobile_app&act=api&m=Tao&a=getBigCategoryList", bigCategoryRequest, key);
 			break;
 		case 58:
-			SmallCategoryRequest smallCategoryRequest = new SmallCategoryRequest(selectBigCategoryIndex);
+			SmallCategoryRequest smallCategoryRequest = new SmallCategoryRequest(selectedBigCategoryId);
 			obj = mJsonFactory.getData("http://www.app-host.example/plugin.php?mod=mobile_app&act=api&m=Tao&a=getSmallCategoryList", smallCategoryRequest, key);
 			break;
 		}
@@ -158,7 +158,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 			showPd();
 			// The field holds the category id from the model, not the list position, and becomes
 			// the parameter of the next request 58.
-			selectBigCategoryIndex = mBigCategoryList.get(position).id;
+			selectedBigCategoryId = mBigCategoryList.get(position).id;
 			accessServer(58);
 		}else if(parent.getId() == R.id.gvSmallCategory){
 			// A user id of 0 means no login, so the tap opens LoginActivity instead of a search.
