@@ -104,8 +104,7 @@ public class UseJifenbaoActivity extends BaseActivity implements android.view.Vi
 
 			@Override
 			protected char[] getAcceptedChars() {
-				char[] numbers = new char[] { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' };
-				return numbers;
+				return new char[] { '1', '2', '3', '4', '5', '6', '7', '8', '9', '0' };
 			}
 
 
