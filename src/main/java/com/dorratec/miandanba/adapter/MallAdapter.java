@@ -55,15 +55,15 @@ public class MallAdapter extends BaseAdapter {
 		// "null".
 		mallTitle.setText("最高返"+mallmodel.show_commission_rate);
 		
-		ViewGroup.LayoutParams lp = mallImg.getLayoutParams();
+		ViewGroup.LayoutParams imgParams = mallImg.getLayoutParams();
 		// One sixth of the width left after 30dp. The logo and the title both get this height so
 		// they line up.
-		lp.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,30)) / 6;
-		mallImg.setLayoutParams(lp);
+		imgParams.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,30)) / 6;
+		mallImg.setLayoutParams(imgParams);
 		
-		ViewGroup.LayoutParams lp2 = mallTitle.getLayoutParams();
-		lp2.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,30)) / 6;
-		mallTitle.setLayoutParams(lp2);
+		ViewGroup.LayoutParams titleParams = mallTitle.getLayoutParams();
+		titleParams.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,30)) / 6;
+		mallTitle.setLayoutParams(titleParams);
 		
 		// Null or empty slogo shows the empty-address image, so a recycled view drops the logo it
 		// showed before.
