@@ -102,16 +102,16 @@ public class HomeCategoryDataAdapter extends BaseAdapter {
 		TextView salesVolume2 = (TextView) contentView
 				.findViewById(R.id.item_home_sales2);
 
-		ViewGroup.LayoutParams lp = imgIV1.getLayoutParams();
+		ViewGroup.LayoutParams params1 = imgIV1.getLayoutParams();
 		// Half of the width from UserInfoUtil.getWidth() less 25dp, truncated by integer division.
 		// If dip2px turns 25dp into 75 px, a 1080 px width gives (1080 - 75) / 2 = 502.
-		lp.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,
+		params1.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,
 				25.0F)) / 2;
-		imgIV1.setLayoutParams(lp);
-		ViewGroup.LayoutParams lp2 = imgIV2.getLayoutParams();
-		lp2.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,
+		imgIV1.setLayoutParams(params1);
+		ViewGroup.LayoutParams params2 = imgIV2.getLayoutParams();
+		params2.height = (UserInfoUtil.getWidth() - ImageUtil.dip2px(context,
 				25.0F)) / 2;
-		imgIV2.setLayoutParams(lp2);
+		imgIV2.setLayoutParams(params2);
 
 		// Defaults for every row. The item flags below then hide the label or show a sign.
 		priceType1.setVisibility(View.VISIBLE);
