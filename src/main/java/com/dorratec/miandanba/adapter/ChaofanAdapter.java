@@ -43,10 +43,10 @@ public class ChaofanAdapter extends BaseAdapter {
 	ListView mListview;
 	
 	public ChaofanAdapter(Context context, List<ChaofanModel> list,
-			onBottomTopListener listener2, View headerview,ListView mListview) {
+			onBottomTopListener listener, View headerview,ListView mListview) {
 		this.context = context;
 		this.mList = list;
-		this.listener = listener2;
+		this.listener = listener;
 		this.mListview = mListview;
 		// ListView counts the header as position 0 in getFirstVisiblePosition, but getView
 		// positions start at the first product.
@@ -77,7 +77,7 @@ public class ChaofanAdapter extends BaseAdapter {
 
 		LinearLayout lin = (LinearLayout) convertView.findViewById(R.id.item_chaofan_lin);
 		ImageView img = (ImageView) convertView.findViewById(R.id.chaofan_product_image);
-		TextView zhekuo = (TextView) convertView.findViewById(R.id.chaofan_product_title);
+		TextView title = (TextView) convertView.findViewById(R.id.chaofan_product_title);
 		TextView nowprice = (TextView) convertView.findViewById(R.id.chaofan_product_nowprice);
 		TextView marketprice = (TextView) convertView.findViewById(R.id.chaofan_product_marketprice);
 		
@@ -98,7 +98,7 @@ public class ChaofanAdapter extends BaseAdapter {
 		});
 		
 		setimageview(mList.get(position).image, img);
-		zhekuo.setText(mList.get(position).title);
+		title.setText(mList.get(position).title);
 		// now_price must be non-null, since equals is called on it. When both prices match, only
 		// one price is shown.
 		if(mList.get(position).now_price.equals(mList.get(position).price)){
