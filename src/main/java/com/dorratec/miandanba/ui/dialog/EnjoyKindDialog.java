@@ -34,13 +34,13 @@ public class EnjoyKindDialog extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.dialog_kind_enjoy);
 		// Each of the five divider views is stretched to the width from UserInfoUtil.getWidth().
 		View line1 = findViewById(R.id.dialog_kind_enjoy_lin1);
-		ViewGroup.LayoutParams params = line1.getLayoutParams();
-		params.width = UserInfoUtil.getWidth();
-		line1.setLayoutParams(params);
-		View line2 = findViewById(R.id.dialog_kind_enjoy_lin2);
-		ViewGroup.LayoutParams params1 = line2.getLayoutParams();
+		ViewGroup.LayoutParams params1 = line1.getLayoutParams();
 		params1.width = UserInfoUtil.getWidth();
-		line2.setLayoutParams(params1);
+		line1.setLayoutParams(params1);
+		View line2 = findViewById(R.id.dialog_kind_enjoy_lin2);
+		ViewGroup.LayoutParams params2 = line2.getLayoutParams();
+		params2.width = UserInfoUtil.getWidth();
+		line2.setLayoutParams(params2);
 		View line3 = findViewById(R.id.dialog_kind_enjoy_lin3);
 		ViewGroup.LayoutParams params3 = line3.getLayoutParams();
 		params3.width = UserInfoUtil.getWidth();
