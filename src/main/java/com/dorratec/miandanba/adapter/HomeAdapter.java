@@ -54,8 +54,7 @@ public class HomeAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// two products per row
-		int size =  (int) Math.ceil(mList.size() * 1.0 / 2);
-		return size;
+		return (int) Math.ceil(mList.size() * 1.0 / 2);
 	}
 
 	@Override

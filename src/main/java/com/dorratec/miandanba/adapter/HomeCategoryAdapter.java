@@ -44,8 +44,7 @@ public class HomeCategoryAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int size =  mList.size();
-		return size;
+		return mList.size();
 	}
 
 	@Override
