@@ -326,17 +326,17 @@ public class HomeAdapter extends BaseAdapter {
 		ImageLoader.getInstance().displayImage(url,mimage, MyApplication.options, 
 		new SimpleImageLoadingListener(){
 			@Override
-			public void onLoadingStarted(String paramAnonymousString, View paramAnonymousView){}
+			public void onLoadingStarted(String imageUri, View view){}
 
 			@Override
-			public void onLoadingFailed(String paramAnonymousString, View paramAnonymousView, FailReason paramAnonymousFailReason) {}
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
 
 			@Override
-			public void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap) {}
+			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {}
 
 		},new ImageLoadingProgressListener(){
 			@Override
-			public void onProgressUpdate(String paramAnonymousString, View paramAnonymousView, int paramAnonymousInt1, int paramAnonymousInt2) {}
+			public void onProgressUpdate(String imageUri, View view, int current, int total) {}
 		}
        );
 
