@@ -114,7 +114,7 @@ public class JsonFactory {
 
 		Gson gson = new Gson();
 		Object object = null;
-		Log.e("errCode==", new StringBuilder(String.valueOf(status)).toString());
+		Log.e("errCode==", String.valueOf(status));
 		if (status == 1) {
 			// Numbers 32 to 35, 50 and any above 59 have no case and give null even with status 1.
 			// Numbers 1, 37, 49, 55 and 59 all map to HomeResponse.
@@ -433,9 +433,8 @@ public class JsonFactory {
 		map.put("version", SystemUtil.getVersion(MyApplication.applicationContext));
 		// Sent as MODEL|SDK_INT|RELEASE. For example SDK 30 with release "11" gives
 		// "<model>|30|11".
-		map.put("device_info", new StringBuilder(String.valueOf(Build.MODEL))
-				.append("|").append(Build.VERSION.SDK_INT).append("|")
-				.append(Build.VERSION.RELEASE).toString());
+		map.put("device_info", Build.MODEL + "|" + Build.VERSION.SDK_INT + "|"
+				+ Build.VERSION.RELEASE);
 
 		BaseRequest base = new BaseRequest();
 
