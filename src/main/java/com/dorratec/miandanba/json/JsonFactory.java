@@ -120,9 +120,8 @@ public class JsonFactory {
 			// Numbers 1, 37, 49, 55 and 59 all map to HomeResponse.
 			switch (interfaceNo) {
 			case 1:
-				HomeResponse response = gson.fromJson(jsonUtil.getString("data"),
+				object = gson.fromJson(jsonUtil.getString("data"),
 						HomeResponse.class);
-				object = response;
 				break;
 			case 2:
 				object = gson.fromJson(jsonUtil.getString("data"),
@@ -391,9 +390,8 @@ public class JsonFactory {
 			Object value = params.get(key);
 			mapApp.append(key + "=" + value).append("&");
 		}
-		String result = mapApp.toString().substring(0,
+		return mapApp.toString().substring(0,
 				mapApp.toString().length() - 1);
-		return result;
 	}
 
 	/**
