@@ -88,8 +88,8 @@ public class JsonFactory {
 	private int responseCode;
 	private BaseResponse baseResponse;
 
-	private JsonFactory(Context paramContext) {
-		this.context = paramContext;
+	private JsonFactory(Context context) {
+		this.context = context;
 		this.baseResponse = new BaseResponse();
 	}
 
@@ -397,12 +397,12 @@ public class JsonFactory {
 	/**
 	 * new JSON工厂
 	 */
-	public static JsonFactory getNewFactory(Context paramContext) {
+	public static JsonFactory getNewFactory(Context context) {
 		// Every call gets the same instance, and failure messages go to the latest call's context.
 		if (factory == null) {
-			factory = new JsonFactory(paramContext);
+			factory = new JsonFactory(context);
 		}
-		factory.context = paramContext;
+		factory.context = context;
 		return factory;
 	}
 
@@ -413,7 +413,7 @@ public class JsonFactory {
 	/**
 	 * 获取所需的JSON bean
 	 */
-	public Object getData(String url, Object paramObject, int interfaceNo) {
+	public Object getData(String url, Object bean, int interfaceNo) {
 		Object result = null;
 		Log.e("request server url ", "URL=" + url);
 
@@ -440,8 +440,8 @@ public class JsonFactory {
 		
 		// The bean is copied after the defaults, so a bean field named like a default key, such as
 		// "userid", replaces that value.
-		if (paramObject != null) {
-			copyParam(paramObject, map);
+		if (bean != null) {
+			copyParam(bean, map);
 		}
 		Log.e("interfaceNo ", String.valueOf(interfaceNo));
 		// 日志中不输出会话令牌
