@@ -379,19 +379,19 @@ public class JsonFactory {
 	private String getMap(Map<String, String> params) {
 		// Joins entries as key=value pairs split by '&' and drops the final '&'. For example {a=1,
 		// b=2} gives "a=1&b=2", in HashMap iteration order. getData always passes a non-empty map.
-		StringBuffer mapApp = new StringBuffer();
-		Object[] keysApp = null;
+		StringBuffer buffer = new StringBuffer();
+		Object[] keys = null;
 		if (params != null) {
-			mapApp = new StringBuffer();
-			keysApp = params.keySet().toArray();
+			buffer = new StringBuffer();
+			keys = params.keySet().toArray();
 		}
-		for (int i = 0; i < keysApp.length; i++) {
-			Object key = keysApp[i];
+		for (int i = 0; i < keys.length; i++) {
+			Object key = keys[i];
 			Object value = params.get(key);
-			mapApp.append(key + "=" + value).append("&");
+			buffer.append(key + "=" + value).append("&");
 		}
-		return mapApp.toString().substring(0,
-				mapApp.toString().length() - 1);
+		return buffer.toString().substring(0,
+				buffer.toString().length() - 1);
 	}
 
 	/**
