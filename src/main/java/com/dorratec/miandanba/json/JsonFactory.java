@@ -464,7 +464,7 @@ public class JsonFactory {
 			if (responseCode == 200) {
 				// base is a fresh BaseRequest, so this branch depends on its default request type.
 				// A non-zero type fails with 10002.
-				if (base.getRequestType() == 0) {
+				if (base.getRequestType() == BaseRequest.REQUEST_JSON) {
 					// 解析json
 					try {
 						result = analyzingJSON(json, interfaceNo);
