@@ -88,8 +88,8 @@ public class JsonFactory {
 	private int responseCode;
 	private BaseResponse baseResponse;
 
-	private JsonFactory(Context paramContext) {
-		this.context = paramContext;
+	private JsonFactory(Context context) {
+		this.context = context;
 		this.baseResponse = new BaseResponse();
 	}
 
@@ -114,15 +114,14 @@ public class JsonFactory {
 
 		Gson gson = new Gson();
 		Object object = null;
-		Log.e("errCode==", new StringBuilder(String.valueOf(status)).toString());
+		Log.e("errCode==", String.valueOf(status));
 		if (status == 1) {
 			// Numbers 32 to 35, 50 and any above 59 have no case and give null even with status 1.
 			// Numbers 1, 37, 49, 55 and 59 all map to HomeResponse.
 			switch (interfaceNo) {
 			case 1:
-				HomeResponse response = gson.fromJson(jsonUtil.getString("data"),
+				object = gson.fromJson(jsonUtil.getString("data"),
 						HomeResponse.class);
-				object = response;
 				break;
 			case 2:
 				object = gson.fromJson(jsonUtil.getString("data"),
@@ -380,31 +379,30 @@ public class JsonFactory {
 	private String getMap(Map<String, String> params) {
 		// Joins entries as key=value pairs split by '&' and drops the final '&'. For example {a=1,
 		// b=2} gives "a=1&b=2", in HashMap iteration order. getData always passes a non-empty map.
-		StringBuffer mapApp = new StringBuffer();
-		Object[] keysApp = null;
+		StringBuffer buffer = new StringBuffer();
+		Object[] keys = null;
 		if (params != null) {
-			mapApp = new StringBuffer();
-			keysApp = params.keySet().toArray();
+			buffer = new StringBuffer();
+			keys = params.keySet().toArray();
 		}
-		for (int i = 0; i < keysApp.length; i++) {
-			Object key = keysApp[i];
+		for (int i = 0; i < keys.length; i++) {
+			Object key = keys[i];
 			Object value = params.get(key);
-			mapApp.append(key + "=" + value).append("&");
+			buffer.append(key + "=" + value).append("&");
 		}
-		String result = mapApp.toString().substring(0,
-				mapApp.toString().length() - 1);
-		return result;
+		return buffer.toString().substring(0,
+				buffer.toString().length() - 1);
 	}
 
 	/**
 	 * new JSON工厂
 	 */
-	public static JsonFactory getNewFactory(Context paramContext) {
+	public static JsonFactory getNewFactory(Context context) {
 		// Every call gets the same instance, and failure messages go to the latest call's context.
 		if (factory == null) {
-			factory = new JsonFactory(paramContext);
+			factory = new JsonFactory(context);
 		}
-		factory.context = paramContext;
+		factory.context = context;
 		return factory;
 	}
 
@@ -415,7 +413,7 @@ public class JsonFactory {
 	/**
 	 * 获取所需的JSON bean
 	 */
-	public Object getData(String url, Object paramObject, int interfaceNo) {
+	public Object getData(String url, Object bean, int interfaceNo) {
 		Object result = null;
 		Log.e("request server url ", "URL=" + url);
 
@@ -433,9 +431,8 @@ public class JsonFactory {
 		map.put("version", SystemUtil.getVersion(MyApplication.applicationContext));
 		// Sent as MODEL|SDK_INT|RELEASE. For example SDK 30 with release "11" gives
 		// "<model>|30|11".
-		map.put("device_info", new StringBuilder(String.valueOf(Build.MODEL))
-				.append("|").append(Build.VERSION.SDK_INT).append("|")
-				.append(Build.VERSION.RELEASE).toString());
+		map.put("device_info", Build.MODEL + "|" + Build.VERSION.SDK_INT + "|"
+				+ Build.VERSION.RELEASE);
 
 		BaseRequest base = new BaseRequest();
 
@@ -443,8 +440,8 @@ public class JsonFactory {
 		
 		// The bean is copied after the defaults, so a bean field named like a default key, such as
 		// "userid", replaces that value.
-		if (paramObject != null) {
-			copyParam(paramObject, map);
+		if (bean != null) {
+			copyParam(bean, map);
 		}
 		Log.e("interfaceNo ", String.valueOf(interfaceNo));
 		// 日志中不输出会话令牌
@@ -467,7 +464,7 @@ public class JsonFactory {
 			if (responseCode == 200) {
 				// base is a fresh BaseRequest, so this branch depends on its default request type.
 				// A non-zero type fails with 10002.
-				if (base.getRequestType() == 0) {
+				if (base.getRequestType() == BaseRequest.REQUEST_JSON) {
 					// 解析json
 					try {
 						result = analyzingJSON(json, interfaceNo);
