@@ -67,8 +67,8 @@ public class CheckMessageService extends Service implements
 	}
 
 	@Override
-	public void accessServer(int paramInt) {
-		new LoadDataTask().execute(paramInt, this, this);
+	public void accessServer(int interfaceNo) {
+		new LoadDataTask().execute(interfaceNo, this, this);
 	}
 
 	@Override
@@ -79,25 +79,24 @@ public class CheckMessageService extends Service implements
 	 * Runs on the LoadDataTask background thread; any number other than 53 yields null.
 	 */
 	@Override
-	public Object getResponse(int paramInt) {
-		switch (paramInt) {
+	public Object getResponse(int interfaceNo) {
+		switch (interfaceNo) {
 		case 53:
 			BaseRequest mBaseRequest = new BaseRequest();
-			Object localObject = mJsonFactory.getData(
+			return mJsonFactory.getData(
 					"http://www.shop-api.example/plugin.php?mod=mobile_app&act=api&m=User&a=checkMessage", mBaseRequest,
 					53);
-			return localObject;
 		default:
 			return null;
 		}
 	}
 
 	@Override
-	public void onReceiveData(Object paramObject) {
+	public void onReceiveData(Object response) {
 		// Only a CheckMessageResponse is broadcast, using TAG as the action; hasMessage is true
 		// when the server count is above 0.
-		if (paramObject instanceof CheckMessageResponse) {
-			CheckMessageResponse resp = (CheckMessageResponse) paramObject;
+		if (response instanceof CheckMessageResponse) {
+			CheckMessageResponse resp = (CheckMessageResponse) response;
 			Intent intent = new Intent();
 			intent.putExtra("hasMessage", resp.message > 0);
 			intent.setAction(TAG);
