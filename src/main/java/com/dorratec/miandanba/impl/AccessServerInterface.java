@@ -5,7 +5,7 @@ package com.dorratec.miandanba.impl;
  * number.
  */
 public interface AccessServerInterface{
-	public void accessServer(int param);
+	public void accessServer(int interfaceNo);
 	public void onReceiveData(Object object);
 	public void overTime();
 	public Object getResponse(int interfaceNo);
