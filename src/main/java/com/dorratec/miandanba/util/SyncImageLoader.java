@@ -10,9 +10,9 @@ public class SyncImageLoader {
 	private boolean allowLoad = true;
 
 	public interface OnImageLoadListener {
-		public void onImageLoad(Integer t, Drawable drawable);
+		public void onImageLoad(Integer position, Drawable drawable);
 
-		public void onError(Integer t);
+		public void onError(Integer position);
 	}
 
 	/**
