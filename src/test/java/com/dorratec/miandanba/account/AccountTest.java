@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Account jobs (issue 7): log in, third-party log in, register, forgot password, my centre, profile, orders. */
+/** Account jobs: log in, third-party log in, register, forgot password, my centre, profile, orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * 免单币与奖励：签到、礼品兑换、免单申请、邀请好友、我的邀请、新手入门、任务返利（issue 10），
+ * 免单币与奖励：签到、礼品兑换、免单申请、邀请好友、我的邀请、新手入门、任务返利，
  * 从首页头部/专题打开的界面起，对着后台替身。
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,7 +72,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The start and the home screen (issue 6): MainActivity, its menu, home page and start-up calls against the stand-in. */
+/** The start and the home screen: MainActivity, its menu, home page and start-up calls against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

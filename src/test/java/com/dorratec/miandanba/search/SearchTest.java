@@ -53,7 +53,7 @@ public class SearchTest {
 		TestSupport.resetBackend();
 	}
 
-	/** Job 1: logged out, both buttons and Enter open login; logged in, bad keywords are refused; the clear icon. */
+	/** Logged out, both buttons and Enter open login; logged in, bad keywords are refused; the clear icon. */
 	@Test
 	public void searchScreenAsksLoginRefusesKeywordsAndClears() throws Exception {
 		SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class SearchTest {
 		}
 	}
 
-	/** Job 2: the sort sent for each tab and its second tap (and the arrows), Enter, the box, nothing found, paging. */
+	/** The sort sent for each tab and its second tap (and the arrows), Enter, the box, nothing found, paging. */
 	@Test
 	public void allTaobaoSearchSortsSearchesAgainPagesAndOpensGoods() throws Exception {
 		TestSupport.loginDemo();
@@ -129,7 +129,7 @@ public class SearchTest {
 		waitCount(none.findViewById(R.id.nine_grid), 10);
 	}
 
-	/** Job 3: the bargain button → TaoSearchResultActivity: results in the stand-in's order, paging, refresh, to-top. */
+	/** The bargain button → TaoSearchResultActivity: results in the stand-in's order, paging, refresh, to-top. */
 	@Test
 	public void bargainSearchPagesRefreshesAndOpensGoods() throws Exception {
 		TestSupport.loginDemo();
@@ -143,7 +143,7 @@ public class SearchTest {
 		openGoods(a, grid);
 	}
 
-	/** Job 4: Enter → SearchResultActivity "key": sales, credit, price up then down; a result opens WebActivity. */
+	/** Enter → SearchResultActivity "key": sales, credit, price up then down; a result opens WebActivity. */
 	@Test
 	public void enterKeySearchSortsAndOpensWeb() throws Exception {
 		TestSupport.loginDemo();
